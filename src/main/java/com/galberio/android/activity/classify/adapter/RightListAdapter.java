@@ -1,0 +1,103 @@
+package com.galberio.android.activity.classify.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.galberio.android.R;
+import com.galberio.android.activity.classify.bean.RightBean;
+import com.galberio.android.activity.classify.bean.RightItem;
+import com.galberio.android.view.MyGridView;
+
+import java.util.List;
+
+/**
+ * Each row is a titled grid of one RightBean's children. A tap on a cell reports that child's id
+ * and name through CallBack.
+ */
+public class RightListAdapter extends BaseAdapter {
+    private List<RightBean> mList;
+    private Context mContext;
+    private CallBack callBack;
+
+    public RightListAdapter(Context context, List<RightBean> list, CallBack callBack) {
+        mList = list;
+        mContext = context;
+        this.callBack = callBack;
+    }
+
+    @Override
+    public int getCount() {
+        // Unlike LeftListAdapter, the list must not be null.
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // A holder is made only for newly inflated rows. Recycled rows reuse the one in their tag.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_classify_right, null);
+            Holder holder = new Holder();
+            findViewsFromXML(convertView, holder);
+            convertView.setTag(holder);
+        }
+        Holder holder = (Holder) convertView.getTag();
+        final RightBean zp = mList.get(position);
+        setViews(convertView, zp, holder, position);
+        return convertView;
+    }
+
+
+    private void setViews(View convertView, final RightBean zp, Holder holder, int position) {
+        holder.title.setText(zp.getName());
+        // A new grid adapter is made on every bind, so a recycled row shows this bean's children.
+        RightItemAdapter itemAdapter = new RightItemAdapter(mContext,zp.getChildren());
+        holder.grid.setAdapter(itemAdapter);
+        // The listener is reset on every bind because it captures zp. Its position is the grid
+        // cell index into zp's children, not the row position.
+        holder.grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Without a callback, taps do nothing.
+                if (callBack == null) {
+                    return;
+                }
+                // Children are cast to RightItem, so the list must hold only RightItem objects.
+                callBack.checkItem(((RightItem) zp.getChildren().get(position)).getId(),
+                        ((RightItem) zp.getChildren().get(position)).getName());
+            }
+        });
+    }
+
+    private void findViewsFromXML(View convertView, Holder holder) {
+        holder.title = (TextView) convertView.findViewById(R.id.item_classify_title);
+        holder.grid = (MyGridView) convertView.findViewById(R.id.item_classify_grid);
+    }
+
+    class Holder {
+        TextView title; //标题
+        MyGridView grid;
+    }
+
+    /**
+     * 回调接口
+     */
+    public interface CallBack {
+        void checkItem(String id, String name);
+    }
+}

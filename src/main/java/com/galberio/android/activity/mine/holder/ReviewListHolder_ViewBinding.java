@@ -1,0 +1,46 @@
+package com.galberio.android.activity.mine.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galberio.android.R;
+
+public class ReviewListHolder_ViewBinding implements Unbinder {
+  private ReviewListHolder target;
+
+  @UiThread
+  public ReviewListHolder_ViewBinding(ReviewListHolder target, View source) {
+    this.target = target;
+
+    target.item = Utils.findRequiredViewAsType(source, R.id.item_review_list, "field 'item'", RelativeLayout.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.item_review_img, "field 'img'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.item_review_title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.item_review_subtitle, "field 'subtitle'", TextView.class);
+    target.sale = Utils.findRequiredViewAsType(source, R.id.item_review_sale, "field 'sale'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.item_review_price, "field 'price'", TextView.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.item_review_submit, "field 'submit'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReviewListHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.item = null;
+    target.img = null;
+    target.title = null;
+    target.subtitle = null;
+    target.sale = null;
+    target.price = null;
+    target.submit = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.galberio.android.bean;
+
+import lombok.Data;
+
+@Data
+public class PhotoBean {
+
+    private String fullPath;
+}

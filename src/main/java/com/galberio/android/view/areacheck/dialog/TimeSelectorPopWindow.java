@@ -1,0 +1,396 @@
+package com.galberio.android.view.areacheck.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+import com.galberio.android.R;
+import com.galberio.android.view.areacheck.adapter.ArrayWheelAdapter;
+import com.galberio.android.view.areacheck.bean.TimeInfo;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+/**
+ * Popup with three cyclic wheels. The code fills the first with years, the second with months "01"
+ * to "12" and the third with the days of one month.
+ */
+public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChangedListener {
+	private ArrayWheelAdapter mFirstWheelViewAdapter;
+	private ArrayWheelAdapter mSecondWheelViewAdapter;
+	private ArrayWheelAdapter mThridWheelViewAdapter;
+	private static int WHELLVIEW_VISIBLE_ITEM=7;
+
+	public List<TimeInfo> mDateList ;
+	public List<TimeInfo> mHourList;
+	public List<TimeInfo> mMinuteList ;
+
+	private int curDateIndex;
+	private int curHourIndex;
+	private int curMinuteIndex;
+
+	protected WheelView mFirstWheelView;
+	protected WheelView mSecondWheelView;
+	protected WheelView mThirdWheelView;
+
+	private View containerView;
+	private Button mCancelBtn;
+	private Button mConfirmBtn;
+	private PopupWindow mPopupWindow;
+	protected Context mContext;
+
+	private int defaultMaximumLength = 7;
+	private int textSize = 15;
+
+	public interface DateSelectorPopWindowListener {
+		void onSelectDate(String beginTime,long endTime);
+	}
+
+	private DateSelectorPopWindowListener mListener;
+
+	public TimeSelectorPopWindow(Context context, DateSelectorPopWindowListener listener) {
+		this.mContext = context;
+		this.mListener = listener;
+
+		// Order matters: initView inflates the wheels that loadData configures, and init wraps the
+		// inflated containerView in the PopupWindow.
+		initView();
+		loadData();
+		init();
+
+	}
+
+	private void loadData() {
+		mFirstWheelView.setVisibleItems(WHELLVIEW_VISIBLE_ITEM);
+		mSecondWheelView.setVisibleItems(WHELLVIEW_VISIBLE_ITEM);
+		mThirdWheelView.setVisibleItems(WHELLVIEW_VISIBLE_ITEM);
+
+		mDateList = new ArrayList<>();
+		mHourList = new ArrayList<>();
+		mMinuteList = new ArrayList<>();
+
+		initTimeData();
+
+		initAdapter();
+
+	}
+
+	/**
+	 * Copies the lists into arrays for the adapters. Later changes to the lists reach the wheels
+	 * only if this runs again.
+	 */
+	public void initAdapter() {
+		Object[] datesToStringAdapters;
+		Object[] hoursToStringAdapters;
+		Object[] minutesToStringAdapters;
+		if(mDateList!=null&&mHourList!=null&&mMinuteList!=null){
+
+			datesToStringAdapters= mDateList.toArray(new Object[mDateList.size()]);
+			mFirstWheelViewAdapter=new ArrayWheelAdapter(mContext,datesToStringAdapters);
+
+			hoursToStringAdapters= mHourList.toArray(new Object[mHourList.size()]);
+			mSecondWheelViewAdapter=new ArrayWheelAdapter(mContext,hoursToStringAdapters);
+
+			minutesToStringAdapters= mMinuteList.toArray(new Object[mMinuteList.size()]);
+			mThridWheelViewAdapter=new ArrayWheelAdapter(mContext,minutesToStringAdapters);
+
+			mFirstWheelView.setViewAdapter(mFirstWheelViewAdapter);
+			mSecondWheelView.setViewAdapter(mSecondWheelViewAdapter);
+			mThirdWheelView.setViewAdapter(mThridWheelViewAdapter);
+		}
+	}
+
+	public View getContainerView() {
+		return containerView;
+	}
+
+	public void setContainerView(View containerView) {
+		this.containerView = containerView;
+	}
+
+	private void initView() {
+		containerView = LayoutInflater.from(mContext).inflate(R.layout.wheels_layout, null);
+
+		mFirstWheelView = containerView.findViewById(R.id.date_wheelView);
+		mSecondWheelView = containerView.findViewById(R.id.periodTime_wheelView);
+		mThirdWheelView = containerView.findViewById(R.id.time_wheelView);
+
+		mConfirmBtn = containerView.findViewById(R.id.btn_confirm);
+		mCancelBtn = containerView.findViewById(R.id.btn_cancle);
+
+		mFirstWheelView.setCyclic(true);
+		mSecondWheelView.setCyclic(true);
+		mThirdWheelView.setCyclic(true);
+
+		mConfirmBtn.setOnClickListener(this);
+		mCancelBtn.setOnClickListener(this);
+	}
+
+	private void init() {
+		mPopupWindow = new PopupWindow(getContainerView(), ViewGroup.LayoutParams.MATCH_PARENT,
+				WindowManager.LayoutParams.WRAP_CONTENT, true);
+		mPopupWindow.setAnimationStyle(R.style.BottomDialogMenuAnim);
+		mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+		mPopupWindow.setOutsideTouchable(false);
+		// Restores the activity's full opacity however the popup closes: confirm, cancel or
+		// outside dismissal.
+		mPopupWindow.setOnDismissListener(() -> {
+            sendAlpha(false);
+            mPopupWindow.dismiss();
+        });
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.btn_confirm:
+				// Closes only when callBackDate returns true. With no listener, confirm leaves the
+				// popup open.
+				if(callBackDate()){
+					mPopupWindow.dismiss();
+				}
+
+				break;
+			case R.id.btn_cancle:
+
+				mPopupWindow.dismiss();
+				break;
+		}
+	}
+
+	/**
+	 * Saves the wheel positions so the next show reopens at them. Sends "year-MM-dd", for example
+	 * year, "05", "16", joined by "-". Sends an empty string if any list is empty. The second
+	 * argument is always 0.
+	 */
+	private boolean callBackDate() {
+		if (mListener != null) {
+			curDateIndex = mFirstWheelView.getCurrentItem();
+			curHourIndex = mSecondWheelView.getCurrentItem();
+			curMinuteIndex = mThirdWheelView.getCurrentItem();
+
+			StringBuilder sBuffer2 = new StringBuilder();
+			if(mDateList !=null && mDateList.size() > 0
+					&& mHourList != null && mHourList.size() > 0
+					&&mMinuteList != null && mMinuteList.size() > 0){
+
+				sBuffer2.append(mDateList.get(curDateIndex).getTimeStr());
+				sBuffer2.append("-");
+				sBuffer2.append(mHourList.get(curHourIndex).getTimeStr());
+				sBuffer2.append("-");
+				sBuffer2.append(mMinuteList.get(curMinuteIndex).getTimeStr());
+			}
+
+			String dateStr = sBuffer2.toString();
+
+			mListener.onSelectDate(dateStr,0L);
+			return true;
+		}
+		return false;
+	}
+	@SuppressLint("SimpleDateFormat")
+	private SimpleDateFormat getSimpleDateFormat() {
+
+		return new SimpleDateFormat("yyyy年MM月dd日");
+	}
+
+	/**
+	 * On a parse failure this returns the current time, because the calendar starts at now.
+	 */
+	private long getDateMillis(String dateStr) {
+		Calendar calendar = new GregorianCalendar();
+		try {
+			Date date = getSimpleDateFormat().parse(dateStr);
+			calendar.setTime(date);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return calendar.getTimeInMillis();
+	}
+
+	/**
+	 * Before any confirm all saved indices are 0. This replaces the day index 15 set in
+	 * refreshDate with 0.
+	 */
+	public void show(View view) {
+		mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+		setFirstCurrentItem(curDateIndex);
+		setSecondCurrentItem(curHourIndex);
+		setThirdCurrentItem(curMinuteIndex);
+
+		sendAlpha(true);
+	}
+
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		if (wheel == mFirstWheelView) {
+			if(newValue == 0){
+				mHourList.clear();
+				curHourIndex = 0;
+				setSecondCurrentItem(curHourIndex);
+			}else if(oldValue == 0){
+				mHourList.clear();
+			}
+		}
+	}
+
+	/*
+	 *设置位置
+	 */
+	public void setFirstCurrentItem(int areaPos) {
+		mFirstWheelView.setCurrentItem(areaPos);
+
+	}
+
+	/**
+	 * Years run from the current one back 118 years, 119 entries in all. After the loop todayYear
+	 * holds that last, oldest year, and that is what refreshDate receives.
+	 */
+	private void initTimeData() {
+		Calendar calendar = Calendar.getInstance();
+		int todayYear = calendar.get(Calendar.YEAR);
+		int todayMonth= calendar.get(Calendar.MONTH)+1;
+
+		//Year
+		for (int i = 1 ; i <120;i++ ) {
+			todayYear = calendar.get(Calendar.YEAR);
+			TimeInfo time = new TimeInfo();
+			time.setTimeType(1);
+			time.setId(todayYear);
+			time.setTimeStr(todayYear+"");
+			mDateList.add(time);
+			calendar.add(Calendar.YEAR,-1);
+		}
+		for (int i = 1 ; i <13; i++) {
+			TimeInfo time = new TimeInfo();
+			time.setTimeType(2);
+			// Zero-pads to two digits: 3 becomes "03", 12 stays "12".
+			time.setTimeStr((i>9)?(i+""):("0"+i));
+			time.setId(i);
+			mHourList.add(time);
+		}
+		refreshDate(todayYear,todayMonth);
+	}
+
+	private void refreshDate(int year ,int month){
+		Calendar calendar = Calendar.getInstance();
+		// month is 1-based but Calendar months are 0-based. Day 0 of the next 0-based month is the
+		// last day of the intended month. For example, month=2 selects March, and day 0 rolls back
+		// to February, so getActualMaximum gives 28 or 29.
+		calendar.set(year, month, 0);
+		mMinuteList.clear();
+		int dataNum = calendar.getActualMaximum(Calendar.DATE);
+		for (int i = 1 ; i <=dataNum;i++ ) {
+			TimeInfo time = new TimeInfo();
+			time.setTimeValue(i);
+			time.setId(i);
+			time.setTimeStr((i>9)?(i+""):("0"+i));
+			mMinuteList.add(time);
+		}
+		// Index 15 is day "16" because the list starts at 1. This runs before initAdapter attaches
+		// the adapter.
+		mThirdWheelView.setCurrentItem(15);
+	}
+
+
+
+	public void setSecondCurrentItem(int periodTime) {
+		mSecondWheelView.setCurrentItem(periodTime);
+	}
+
+	public void setThirdCurrentItem(int areaPos) {
+		mThirdWheelView.setCurrentItem(areaPos);
+	}
+
+	/**
+	 * PopupWindow显示或消失时，相应的改变背景的透明度
+	 *
+	 * @param isShowShade
+	 *            背景是否显示阴影，true为显示，false为消失
+	 */
+	private void sendAlpha(final boolean isShowShade) {
+
+		// Each step sleeps 10 ms and moves alpha by 0.01. Dimming goes from 1 to 0.5 and restoring
+		// goes back to 1, about 50 steps or 0.5 s each. The Handler applies each value on its own
+		// thread.
+		new Thread() {
+
+			@Override
+			public void run() {
+				super.run();
+				if (isShowShade) {
+					alpha = 1f;
+				}
+				while (isShowShade&&alpha>0.5|| (!isShowShade&&alpha<1f)) {
+					try {
+						Thread.sleep(10);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+					Message message = mHandler.obtainMessage();
+					message.what = 100;
+					if (isShowShade) {
+						alpha -= 0.01f;
+					}else{
+						alpha += 0.01f;
+					}
+					if (alpha > 1) {
+						alpha = 1f;
+					}
+					message.obj = alpha;
+					mHandler.sendMessage(message);
+				}
+
+			}
+
+		}.start();
+
+	}
+
+	private float alpha = 1.0f;
+	/**
+	 * The no-argument Handler binds to the looper of the thread that builds this object. Construct
+	 * it on the main thread so window attributes change there.
+	 */
+	@SuppressLint("HandlerLeak")
+	private Handler mHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			if (msg.what == 100) {
+				setOutsideAlpha((Float) msg.obj);
+			}
+		}
+	};
+
+	/**
+	 * @param nfAlpha
+	 *            范围是0到1，1为完全不透明
+	 */
+	private void setOutsideAlpha(float nfAlpha) {
+		if (mContext == null) {
+			return;
+		}
+		// mContext must be an Activity; any other Context makes this cast throw
+		// ClassCastException.
+		WindowManager.LayoutParams params = ((Activity) mContext)
+				.getWindow().getAttributes();
+		params.alpha = nfAlpha;
+		((Activity) mContext).getWindow().setAttributes(params);
+	}
+}
