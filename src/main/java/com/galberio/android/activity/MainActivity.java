@@ -1,0 +1,116 @@
+package com.galberio.android.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galberio.android.R;
+import com.galberio.android.base.BaseActivity;
+import com.galberio.android.bean.LoginMessage;
+import com.galberio.android.utils.LoginIntentFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主界面：首页、分类、购物车、我的四个标签页
+ */
+public class MainActivity extends BaseActivity {
+    private ViewPager viewPager;
+    private List<Fragment> fragments;
+    private TextView[] tabs;
+
+    @Override
+    protected int getContentFragmentView() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        fragments = new ArrayList<>();
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
+        fragments.add(new Fragment());
+        tabs = new TextView[]{(TextView) findViewById(R.id.main_tab_home), (TextView) findViewById(R.id.main_tab_classify),
+                (TextView) findViewById(R.id.main_tab_cart), (TextView) findViewById(R.id.main_tab_mine)};
+        viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        // 保留全部页面，切换时由 setUserVisibleHint 触发刷新
+        viewPager.setOffscreenPageLimit(fragments.size());
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int i) {
+                return fragments.get(i);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+    }
+
+    @Override
+    protected void initEvent() {
+        for (TextView tab : tabs) {
+            tab.setOnClickListener(clickListenerMonitor);
+        }
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showTab(position);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        EventBus.getDefault().register(this);
+        showTab(0);
+    }
+
+    @Override
+    protected void onClickEvent(View view) {
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == view) {
+                viewPager.setCurrentItem(i, false);
+            }
+        }
+    }
+
+    private void showTab(int position) {
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == position);
+        }
+    }
+
+    /**
+     * "首页"、"exit"（退出登录）回到首页；"2222"（登录失效）打开登录页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginMessage(LoginMessage message) {
+        if ("2222".equals(message.getMsg())) {
+            LoginIntentFactory.getInstance().gotoSetPhoneActivity(this, (byte) 102);
+        } else if ("首页".equals(message.getMsg()) || "exit".equals(message.getMsg())) {
+            viewPager.setCurrentItem(0, false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected boolean isLoadDefaultBaseBar() {
+        return false;
+    }
+}
