@@ -895,9 +895,9 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
                 }
             }
         }
-        regionPopWindow = new RegionPopWindow(this, regionList, childList, childClassLists, txtDispatch,txtCode,new RegionPopWindow.OnDismissListener() {
+        regionPopWindow = new RegionPopWindow(this, regionList, childList, childClassLists, txtDispatch,txtCode,new RegionPopWindow.OnViewClickListener() {
             @Override
-            public void onDismiss() {
+            public void confirmClick() {
                 // areaId is read from the code text that the popup writes into txtCode.
                 areaId=txtCode.getText().toString();
                 // The popup is expected to write province, city and district into txtDispatch

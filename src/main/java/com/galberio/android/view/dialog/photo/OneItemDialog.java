@@ -1,0 +1,57 @@
+package com.galberio.android.view.dialog.photo;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.galberio.android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 底部弹出的单列选择框，每行显示 bean 的 name（getName()）
+ */
+public class OneItemDialog<T> {
+    private Dialog dialog;
+
+    public void showDialog(Context context, List<T> list, AdapterView.OnItemClickListener listener) {
+        List<String> names = new ArrayList<>();
+        for (T bean : list) {
+            names.add(getName(bean));
+        }
+        dialog = new Dialog(context, R.style.dialog_style);
+        dialog.setContentView(R.layout.dialog_one_item);
+        ListView listView = dialog.findViewById(R.id.dialog_one_item_list);
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+        listView.setOnItemClickListener(listener);
+        dialog.findViewById(R.id.dialog_one_item_cancel).setOnClickListener(v -> disMiss());
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setWindowAnimations(R.style.dialog_bottom_in);
+        }
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+    }
+
+    public void disMiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    private String getName(T bean) {
+        try {
+            return String.valueOf(bean.getClass().getMethod("getName").invoke(bean));
+        } catch (Exception e) {
+            return String.valueOf(bean);
+        }
+    }
+}
