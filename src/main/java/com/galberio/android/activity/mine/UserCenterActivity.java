@@ -33,6 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONException;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -123,16 +125,20 @@ public class UserCenterActivity extends BaseActivity implements AllView {
         post.addFileParams("file", files).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                BaseJSonBean baseJSonBean = BaseJSonBean.newInstance(BaseJSonBean.class, s);
-                // Only rsp_code 10000 counts as success; a null bean or any other code shows the
-                // failure toast.
-                if (null != baseJSonBean && 10000 == baseJSonBean.getRsp_code()) {
-                    PhotoBean photoBean = JsonUtil.parseJsonToBean(baseJSonBean.getData(), PhotoBean.class);
-                    // The upload alone does not change the profile. The returned full path still
-                    // has to be sent as headPic.
-                    updateImage(photoBean.getFullPath());
-                }  else {
-                    ToastUtil.showToastShort("上传失败");
+                try {
+                    BaseJSonBean baseJSonBean = BaseJSonBean.newInstance(BaseJSonBean.class, s);
+                    // Only rsp_code 10000 counts as success; a null bean or any other code shows the
+                    // failure toast.
+                    if (null != baseJSonBean && 10000 == baseJSonBean.getRsp_code()) {
+                        PhotoBean photoBean = JsonUtil.parseJsonToBean(baseJSonBean.getData(), PhotoBean.class);
+                        // The upload alone does not change the profile. The returned full path still
+                        // has to be sent as headPic.
+                        updateImage(photoBean.getFullPath());
+                    }  else {
+                        ToastUtil.showToastShort("上传失败");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
