@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galberio.android.R;
+import com.galberio.android.activity.cart.CartFragment;
+import com.galberio.android.activity.classify.ClassifyFragment;
+import com.galberio.android.activity.home.HomeFragment;
+import com.galberio.android.activity.mine.MineFragment;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.LoginMessage;
 import com.galberio.android.utils.LoginIntentFactory;
@@ -35,10 +39,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         fragments = new ArrayList<>();
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
+        fragments.add(HomeFragment.newInstance());
+        fragments.add(new ClassifyFragment());
+        fragments.add(CartFragment.newInstance());
+        fragments.add(MineFragment.newInstance());
         tabs = new TextView[]{(TextView) findViewById(R.id.main_tab_home), (TextView) findViewById(R.id.main_tab_classify),
                 (TextView) findViewById(R.id.main_tab_cart), (TextView) findViewById(R.id.main_tab_mine)};
         viewPager = (ViewPager) findViewById(R.id.main_viewpager);
@@ -60,7 +64,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         for (TextView tab : tabs) {
-            tab.setOnClickListener(clickListenerMonitor);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onClickEvent(view);
+                }
+            });
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
