@@ -56,6 +56,8 @@ class UserApi {
             user.addProperty("password", r.param("newpass"));
             return to;
         });
+        // the logged-in user (the mine tab)
+        s.route("user/getInfo", r -> view(r.needUser()));
     }
 
     /** The user as the app sees it (no password). */
