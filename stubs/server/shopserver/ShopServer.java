@@ -115,6 +115,7 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         UserApi.register(this);
+        HomeApi.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {

@@ -841,6 +841,10 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
         }
         // Images, info, reviews, description and properties are all filled from the same parsed
         // goodsDetail, so each of these steps needs it to be non-null.
+        // Every resume loads the goods again: drop the images, pager listener and rows of the last load.
+        imgViews.clear();
+        imgsViewPager.clearOnPageChangeListeners();
+        parentLayout.removeAllViews();
         addGoodsImgs(goodsDetail.getPreviewImages());
         showGoodsInfo();
         requestAppraise();

@@ -340,6 +340,7 @@ public class HomeFragment extends BaseFragment implements AllListView {
         beanList.add(homeBanner);
 
         HomeListBean homeOneCate = new HomeListBean((byte) 18);
+        beanList.add(homeOneCate);
 
         HomeListBean homeGoodRecommend = new HomeListBean((byte) 19);
         homeGoodRecommend.setProductRecommend(homeListBean.getProductRecommend());

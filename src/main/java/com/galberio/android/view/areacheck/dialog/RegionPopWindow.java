@@ -53,16 +53,10 @@ public class RegionPopWindow extends PopWindowWheelSelector implements OnWheelCh
      * 返回函数
      ****************************/
     public void onDismiss(Region one,Region.Children two,Region.Children.ChildClass three, int curIndex) {
-        // When province and city share a value, the province is left out. For example, A, A, B
-        // becomes "A,B" instead of "A,A,B".
-        if (one.getValue().equals(two.getValue())){
-            result = two.getValue() + "" +
-                    "," + three.getValue();
-        }else {
-            result = one.getValue() + "" +
-                    "," + two.getValue() + "" +
-                    "," + three.getValue();
-        }
+        // Always three parts, as the callers split them, even when province and city share a value.
+        result = one.getValue() + "" +
+                "," + two.getValue() + "" +
+                "," + three.getValue();
         tvCode.setText(three.getId());
         tvRegion.setText(result);
         mListener.confirmClick();
