@@ -118,14 +118,14 @@ class HomeApi {
         });
     }
 
-    /** A page (page, size) of goods cards: {"list": [...]}. */
-    private static JsonObject cards(ShopServer.Req r, List<JsonObject> products) {
+    /** A page (page, size) of goods cards (the fields HomeGoods reads): {"list": [...]}. */
+    static JsonObject cards(ShopServer.Req r, List<JsonObject> products) {
         JsonArray out = new JsonArray();
         for (JsonObject p : products) out.add(card(p));
         return ShopServer.list(Store.page(out, r.optInt("page", 1), r.optInt("size", 10)));
     }
 
-    private static JsonObject card(JsonObject p) {
+    static JsonObject card(JsonObject p) {
         JsonObject c = new JsonObject();
         for (String key : CARD) c.add(key, p.get(key));
         return c;

@@ -1,8 +1,10 @@
 package com.galberio.android;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -101,11 +103,11 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int drawable(android.app.Activity a, int id) {
+    private static int drawable(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -116,7 +118,7 @@ public class HomeTest extends AppTestBase {
     private static RecyclerView feed(MainActivity main) {
         ViewPager pager = main.findViewById(R.id.jsg_home_viewpager);
         Fragment page = ((ViewPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem());
-        return page.getView().findViewById(R.id.good_list_recycler);
+        return page.getView() == null ? null : page.getView().findViewById(R.id.good_list_recycler);
     }
 
     @Test
@@ -129,7 +131,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("限时秒杀", text(main, R.id.item_sale_left_show));
         assertEquals("￥399.00", text(main, R.id.item_sale_left_price1));
         assertEquals("领券更优惠", text(main, R.id.item_sale_right_price2));
-        android.support.design.widget.TabLayout tabs = main.findViewById(R.id.lsg_home_tablayout);
+        TabLayout tabs = main.findViewById(R.id.lsg_home_tablayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("数码", text(tabs.getTabAt(1).getCustomView(), R.id.tv_title));
         assertEquals("新品尝鲜", text(tabs.getTabAt(1).getCustomView(), R.id.tv_show));
@@ -143,7 +145,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void bannerPromoAndAdvertLinksOpenGoodsOrWeb() throws Exception {
+    public void bannerPromoAndAdvertLinksOpenGoodsOrWeb() {
         MainActivity main = home();
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.item_mall_home_banner_b)).getChildAt(0);
         tap(shown(banner));
@@ -167,17 +169,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void feedTabsPageOnScrollAndOpenGoods() throws Exception {
+    public void feedTabsPageOnScrollAndOpenGoods() {
         MainActivity main = home();
-        waitFor("first page", () -> feed(main).getAdapter().getItemCount() == 10);
+        waitFor("first page", () -> feed(main) != null && feed(main).getAdapter().getItemCount() == 10);
         tap(feed(main).findViewHolderForAdapterPosition(1).itemView);
         assertEquals("202", started(GoodsDetailActivity.class).getStringExtra("lsg_detail_key"));
         feed(main).scrollBy(0, 10000);
         waitFor("second page", () -> feed(main).getAdapter().getItemCount() == 12);
 
-        android.support.design.widget.TabLayout tabs = main.findViewById(R.id.lsg_home_tablayout);
+        TabLayout tabs = main.findViewById(R.id.lsg_home_tablayout);
         tabs.getTabAt(1).select();
-        waitFor("数码 tab", () -> feed(main).getAdapter() != null && feed(main).getAdapter().getItemCount() == 4);
+        waitFor("数码 tab", () -> feed(main) != null && feed(main).getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("星辰智能手机 X1", "降噪蓝牙耳机"), texts(feed(main), R.id.item_goods_title));
     }
 
@@ -214,9 +216,13 @@ public class HomeTest extends AppTestBase {
         tap(hot.getChildAt(1));
         assertEquals("耳机", started(SearchResultActivity.class).getStringExtra(SearchResultActivity.SEARCH_RESULT_KEY));
 
+        type(search, R.id.lsg_goods_search_input, "手机");
+        click(search, R.id.lsg_goods_search_button);
+        started(SearchResultActivity.class);
+
         SearchGoodsActivity again = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
         ViewGroup history = again.findViewById(R.id.lsg_search_history_flow);
-        assertEquals(Arrays.asList("耳机", "手机", hint), texts(history, R.id.item_history_tv));
+        assertEquals(Arrays.asList("手机", "耳机", hint), texts(history, R.id.item_history_tv));
         click(again, R.id.lsg_goods_search_delete);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn_left));
         assertEquals(3, history.getChildCount());
@@ -378,5 +384,61 @@ public class HomeTest extends AppTestBase {
         assertEquals(Arrays.asList("老王", "小买家"), texts(list, R.id.common_appraise_name));
         click(comments, R.id.comment_list_show_chase);
         waitFor("follow-ups", () -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void detailReloadOnReturnKeepsOneSetAndRegionTakesAMunicipality() {
+        ActivityController<GoodsDetailActivity> c = goods();
+        GoodsDetailActivity detail = c.get();
+        click(detail, R.id.activity_goods_detail_look_all);
+        server.store.all("products").get(0).getAsJsonObject().addProperty("soldAmount", 1201);
+        c.pause().resume();
+        waitFor("reload", () -> text(detail, R.id.activity_goods_detail_sale).equals("已售1201件"));
+        ViewPager images = detail.findViewById(R.id.activity_goods_detail_viewpager);
+        assertEquals(3, images.getAdapter().getCount());
+        images.setCurrentItem(1, false);
+        assertEquals("2/3", text(detail, R.id.activity_goods_detail_page_sign));
+        assertEquals(8, ((ViewGroup) detail.findViewById(R.id.activity_goods_detail_parent_layout)).getChildCount());
+
+        click(detail, R.id.activity_goods_detail_dispatch_layout);
+        PopupWindow region = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((WheelView) region.getContentView().findViewById(R.id.date_wheelView)).setCurrentItem(3);
+        tap(region.getContentView().findViewById(R.id.btn_confirm));
+        assertEquals("北京市北京市东城区", text(detail, R.id.activity_goods_detail_dispatch));
+        assertEquals("110101", text(detail, R.id.activity_goods_detail_code));
+    }
+
+    @Test
+    public void goodsGoneFromTheServerIsToldAndItsButtonsDoNothing() {
+        MainActivity main = home();
+        server.store.all("products").remove(0);
+        tap(shown(main.findViewById(R.id.item_home_pager)));
+        GoodsDetailActivity detail = next(GoodsDetailActivity.class);
+        waitForToast("数据不存在");
+        click(detail, R.id.activity_goods_detail_model_layout);
+        click(detail, R.id.ac_goods_detail_title_attention);
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("属性"));
+        assertEquals("数据不存在", toast());
+    }
+
+    @Test
+    public void skuSubmitNeedsAChoiceAndQuantityStopsAtThePerOrderMaximum() {
+        GoodsDetailActivity detail = goods().get();
+        click(detail, R.id.activity_goods_detail_model_layout);
+        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(sku.findViewById(R.id.dialog_goods_attr_buy_plus));
+        assertEquals("1", text(sku, R.id.dialog_goods_attr_buy_num));
+        tap(sku.findViewById(R.id.dialog_goods_attr_btn));
+        waitForToast("请选择规格");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        tap(((ViewGroup) sku.findViewById(R.id.dialog_goods_attr_flow2)).getChildAt(0));
+        waitFor("黑色 64G", () -> text(sku, R.id.dialog_goods_attr_stock).equals("库存: 50件"));
+        for (int i = 0; i < 4; i++) tap(sku.findViewById(R.id.dialog_goods_attr_buy_plus));
+        assertEquals("5", text(sku, R.id.dialog_goods_attr_buy_num));
+        assertEquals("请选择规格", toast());
+        tap(sku.findViewById(R.id.dialog_goods_attr_buy_plus));
+        assertEquals("5", text(sku, R.id.dialog_goods_attr_buy_num));
+        waitForToast("库存不足");
     }
 }
