@@ -116,6 +116,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         UserApi.register(this);
         AddressApi.register(this);
+        HomeApi.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {
