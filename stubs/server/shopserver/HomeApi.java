@@ -112,6 +112,14 @@ class HomeApi {
             put(store, "favs", user, productId);
             return productId;
         });
+        // the user's favourites, newest first
+        s.route("product/fav/listByUser", r -> {
+            List<JsonObject> favs = new ArrayList<>();
+            for (JsonElement e : store.where("favs", "uid", r.needUser().get("id").getAsString())) {
+                favs.add(0, store.get("products", "productId", e.getAsJsonObject().get("productId").getAsString()));
+            }
+            return cards(r, favs);
+        });
         s.route("product/fav/del", r -> {
             store.all("favs").remove(entry(store, "favs", r.needUser(), r.param("productId")));
             return r.param("productId");
