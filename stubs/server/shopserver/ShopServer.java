@@ -117,6 +117,8 @@ public class ShopServer {
         UserApi.register(this);
         AddressApi.register(this);
         HomeApi.register(this);
+        CategoryApi.register(this);
+        CartApi.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {
