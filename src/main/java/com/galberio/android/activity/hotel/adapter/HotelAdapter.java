@@ -49,8 +49,8 @@ public class HotelAdapter extends BaseRecyclerClickViewAdapter<HotelBean> {
     protected void onClickEvent(View view) {
         int index;
         switch (view.getId()) {
-            case R.id.item_travel_list:
-                index = (int) view.getTag(R.id.item_travel_list);
+            case R.id.item_hotel_list:
+                index = (int) view.getTag(R.id.item_hotel_list);
                 IntentUtil.gotoActivity(mContext, TravelDetailActivity.class);
                 break;
 

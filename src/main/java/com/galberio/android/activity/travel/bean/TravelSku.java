@@ -1,5 +1,6 @@
 package com.galberio.android.activity.travel.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
@@ -9,7 +10,7 @@ import lombok.ToString;
 @NoArgsConstructor
 @ToString
 @Data
-public class TravelSku {
+public class TravelSku implements Serializable {
     private List<String> attrs;
     private String price;
     private String curPrice;

@@ -1,0 +1,299 @@
+package com.galberio.android;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galberio.android.activity.MainActivity;
+import com.galberio.android.activity.home.adapter.ViewPagerAdapter;
+import com.galberio.android.activity.hotel.LsgHotelActivity;
+import com.galberio.android.activity.login.LoginActivity;
+import com.galberio.android.activity.travel.LsgTravelActivity;
+import com.galberio.android.activity.travel.TravelConfirmOrderActivity;
+import com.galberio.android.activity.travel.TravelDetailActivity;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: the travel and hotel screens, against the shop server stand-in. */
+public class TravelTest extends AppTestBase {
+
+    /** The screens' own images name an outside host: Glide's https requests go to the local server instead. */
+    @Before
+    public void keepImagesLocal() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", server.url().replaceAll(".*:", ""));
+    }
+
+    @After
+    public void clearProxy() {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+    }
+
+    /** The main screen with every start-up reply handled, so no late toast follows. */
+    private MainActivity home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("home tiles", () -> main.findViewById(R.id.item_home_classify_lay1) != null
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private void fav(String productId) {
+        JsonObject f = new JsonObject();
+        f.addProperty("uid", "1");
+        f.addProperty("productId", productId);
+        server.store.all("favs").add(f);
+    }
+
+    /** The view of the pager's current fragment. */
+    private static View page(Activity a, int pagerId) {
+        ViewPager pager = a.findViewById(pagerId);
+        return ((ViewPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    private static void pull(View page, int ptrId) {
+        PtrFrameLayout ptr = page.findViewById(ptrId);
+        // the test's clock stands still: no header animation or minimum loading time
+        ptr.setDurationToCloseHeader(0);
+        ptr.setDurationToClose(0);
+        ptr.setLoadingMinTime(0);
+        ptr.autoRefresh(true);
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The tab strip's tabs. */
+    private static ViewGroup strip(Activity a, int id) {
+        return (ViewGroup) ((ViewGroup) a.findViewById(id)).getChildAt(0);
+    }
+
+    private static String tabs(Activity a, int id) {
+        ViewGroup strip = strip(a, id);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < strip.getChildCount(); i++) s.append(((TextView) strip.getChildAt(i)).getText()).append(' ');
+        return s.toString().trim();
+    }
+
+    private static ViewPager bannerPager(Activity a, int id) {
+        return (ViewPager) ((ViewGroup) a.findViewById(id)).getChildAt(0);
+    }
+
+    private static RecyclerView travelRows(Activity a) {
+        return page(a, R.id.lsg_travel_sb_vp).findViewById(R.id.lsg_travel_recycler);
+    }
+
+    private TravelDetailActivity detail() {
+        LsgTravelActivity travel = Robolectric.buildActivity(LsgTravelActivity.class).setup().get();
+        tap(travelRows(travel).findViewHolderForAdapterPosition(1).itemView);
+        return next(TravelDetailActivity.class);
+    }
+
+    @Test
+    public void travelLandingShowsBannerCityTabsRowsAndRefreshesTheFavourites() {
+        login();
+        fav("201");
+        fav("203");
+        click(home(), R.id.item_home_classify_lay1);
+        LsgTravelActivity travel = next(LsgTravelActivity.class);
+        assertEquals("全部 上海 深圳 武汉 杭州 广州 新疆", tabs(travel, R.id.lsg_travel_sb_stl));
+        assertEquals(6, travelRows(travel).getAdapter().getItemCount());
+        ViewPager banner = bannerPager(travel, R.id.lsg_travel_banner);
+        assertEquals(1, banner.getAdapter().getCount());
+        tap(banner.getChildAt(0));
+        waitForToast("点击：1");
+
+        pull(page(travel, R.id.lsg_travel_sb_vp), R.id.lsg_travel_ptr);
+        waitFor("favourites", () -> travelRows(travel).getAdapter().getItemCount() == 2);
+
+        tap(strip(travel, R.id.lsg_travel_sb_stl).getChildAt(2));
+        assertEquals(2, ((ViewPager) travel.findViewById(R.id.lsg_travel_sb_vp)).getCurrentItem());
+        assertEquals(6, travelRows(travel).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hotelLandingShowsItsRowsRefreshesAndOpensTheDetail() {
+        login();
+        fav("202");
+        click(home(), R.id.item_home_classify_lay2);
+        LsgHotelActivity hotel = next(LsgHotelActivity.class);
+        assertEquals("全部 上海 深圳 武汉 杭州 广州 新疆", tabs(hotel, R.id.lsg_hotel_sb_stl));
+        RecyclerView rows = page(hotel, R.id.lsg_hotel_sb_vp).findViewById(R.id.lsg_hotel_recycler);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        tap(bannerPager(hotel, R.id.lsg_hotel_banner).getChildAt(0));
+        waitForToast("点击：1");
+
+        pull(page(hotel, R.id.lsg_hotel_sb_vp), R.id.lsg_hotel_ptr);
+        waitFor("favourites", () -> rows.getAdapter().getItemCount() == 1);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        next(TravelDetailActivity.class);
+    }
+
+    @Test
+    public void travelDetailFromARowShowsTheImagePagerWithItsCounterAndTheImagesBelow() {
+        TravelDetailActivity detail = detail();
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.activity_travel_detail_viewpager)).getAdapter().getCount());
+        assertEquals("1/1", text(detail.getWindow().getDecorView(), R.id.activity_travel_detail_page_sign));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_travel_detail_page_sign).getVisibility());
+        assertEquals(1, ((ListView) detail.findViewById(R.id.activity_travel_detail_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void buyChoosesASpecAndCountThenOpensTheOrder() {
+        TravelDetailActivity detail = detail();
+        click(detail, R.id.ac_travel_detail_buy);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup specs = d.findViewById(R.id.dialog_travel_attr_flow1);
+        View minus = d.findViewById(R.id.dialog_travel_attr_minus), plus = d.findViewById(R.id.dialog_travel_attr_buy_plus);
+        assertEquals("立即购买", text(d, R.id.dialog_travel_attr_btn));
+        assertEquals(3, specs.getChildCount());
+        assertEquals("60分钟1人次", text(specs.getChildAt(0), R.id.view_goods_attr_txt));
+        assertTrue(specs.getChildAt(0).isSelected());
+        tap(minus);
+        assertEquals("1", text(d, R.id.dialog_travel_attr_buy_num));
+        tap(plus);
+        tap(plus);
+        tap(minus);
+        assertEquals("2", text(d, R.id.dialog_travel_attr_buy_num));
+
+        tap(specs.getChildAt(0));
+        assertEquals("1", text(d, R.id.dialog_travel_attr_buy_num));
+        assertEquals("价格：--", text(d, R.id.dialog_travel_attr_price));
+        tap(plus);
+        assertEquals("1", text(d, R.id.dialog_travel_attr_buy_num));
+        tap(d.findViewById(R.id.dialog_travel_attr_btn));
+        waitForToast("请选择规格");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        tap(specs.getChildAt(2));
+        tap(plus);
+        assertEquals("2", text(d, R.id.dialog_travel_attr_buy_num));
+        tap(d.findViewById(R.id.dialog_travel_attr_btn));
+        TravelConfirmOrderActivity order = next(TravelConfirmOrderActivity.class);
+        assertEquals("提交订单", text(order.getWindow().getDecorView(), R.id.actionbar_title_title));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The calendar's page for the month offset months from now. */
+    private static ViewGroup month(ViewGroup calendar, int offset) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, offset);
+        String title = c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月";
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) calendar.getChildAt(i);
+            if (((TextView) page.getChildAt(0)).getText().toString().equals(title)) return page;
+        }
+        throw new AssertionError("no page " + title);
+    }
+
+    /** The day cell showing text (rows after the title and week-day rows). */
+    private static TextView day(ViewGroup month, String text) {
+        for (int r = 2; r < month.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) month.getChildAt(r);
+            for (int i = 0; i < row.getChildCount(); i++) {
+                TextView cell = (TextView) row.getChildAt(i);
+                if (cell.getText().toString().equals(text)) return cell;
+            }
+        }
+        throw new AssertionError("no day " + text);
+    }
+
+    @Test
+    public void reservePicksADayFromTodayOnASpecAndCountThenOpensTheOrder() {
+        TravelDetailActivity detail = detail();
+        click(detail, R.id.ac_travel_detail_add);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup calendar = d.findViewById(R.id.dialog_travel_attr_calendarView);
+        TextView today = day(month(calendar, 0), "今日");
+        assertTrue(today.isClickable());
+        assertEquals(Color.WHITE, today.getCurrentTextColor());
+        assertFalse(day(month(calendar, -1), "28").isClickable());
+        tap(day(month(calendar, 1), "28"));
+        assertEquals(Color.WHITE, day(month(calendar, 1), "28").getCurrentTextColor());
+        assertFalse(Color.WHITE == day(month(calendar, 0), "今日").getCurrentTextColor());
+
+        ViewGroup specs = d.findViewById(R.id.dialog_travel_attr_flow1);
+        assertEquals(3, specs.getChildCount());
+        assertTrue(specs.getChildAt(0).isSelected());
+        tap(d.findViewById(R.id.dialog_travel_attr_buy_plus));
+        assertEquals("2", text(d, R.id.dialog_travel_attr_buy_num));
+        tap(d.findViewById(R.id.dialog_travel_attr_btn));
+        next(TravelConfirmOrderActivity.class);
+    }
+
+    @Test
+    public void listRefreshAsksLoggedOutUsersToLogInAndShowsNoDataWhenEmpty() {
+        click(home(), R.id.item_home_classify_lay1);
+        LsgTravelActivity travel = next(LsgTravelActivity.class);
+        pull(page(travel, R.id.lsg_travel_sb_vp), R.id.lsg_travel_ptr);
+        waitForToast("登录失效，请重新登录");
+        next(LoginActivity.class);
+        assertEquals(6, travelRows(travel).getAdapter().getItemCount());
+
+        login();
+        LsgHotelActivity hotel = Robolectric.buildActivity(LsgHotelActivity.class).setup().get();
+        View page = page(hotel, R.id.lsg_hotel_sb_vp);
+        RecyclerView rows = page.findViewById(R.id.lsg_hotel_recycler);
+        pull(page, R.id.lsg_hotel_ptr);
+        waitFor("no favourites", () -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lsg_hotel_no_data).getVisibility());
+        assertEquals("暂无相关商品", text(page, R.id.item_notify_txt));
+        fav("201");
+        pull(page, R.id.lsg_hotel_ptr);
+        waitFor("a favourite", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, page.findViewById(R.id.lsg_hotel_no_data).getVisibility());
+    }
+
+    /** The system keeps a stopped screen's state in a Parcel; the dialog comes back from it. */
+    @Test
+    public void specDialogsSurviveTheScreenBeingStoppedAndRestored() {
+        for (int button : new int[]{R.id.ac_travel_detail_buy, R.id.ac_travel_detail_add}) {
+            ActivityController<TravelDetailActivity> c = Robolectric.buildActivity(TravelDetailActivity.class).setup();
+            click(c.get(), button);
+            Bundle state = new Bundle();
+            c.pause().stop().saveInstanceState(state);
+            Parcel p = Parcel.obtain();
+            p.writeBundle(state);
+            p.setDataPosition(0);
+            Robolectric.buildActivity(TravelDetailActivity.class).setup(p.readBundle(getClass().getClassLoader()));
+            View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertEquals(3, ((ViewGroup) d.findViewById(R.id.dialog_travel_attr_flow1)).getChildCount());
+            tap(d.findViewById(R.id.dialog_travel_attr_btn));
+            next(TravelConfirmOrderActivity.class);
+        }
+    }
+}
