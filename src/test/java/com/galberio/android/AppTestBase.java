@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each test gets a fresh shop server stand-in on a free loopback port; the app reaches it through
- * the shop.server setting.
+ * the shop.server setting. Images the code names on outside https hosts go to it as well (as a proxy
+ * that can't serve them), so no test leaves the machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -39,11 +40,15 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.url());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", server.url().replaceAll(".*:", ""));
     }
 
     @After
     public void stopServer() {
         System.clearProperty("shop.server");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         server.stop();
     }
 

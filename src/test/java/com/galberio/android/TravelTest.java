@@ -24,8 +24,6 @@ import com.lzy.okgo.OkGo;
 
 import java.util.Calendar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,19 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9: the travel and hotel screens, against the shop server stand-in. */
 public class TravelTest extends AppTestBase {
-
-    /** The screens' own images name an outside host: Glide's https requests go to the local server instead. */
-    @Before
-    public void keepImagesLocal() {
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", server.url().replaceAll(".*:", ""));
-    }
-
-    @After
-    public void clearProxy() {
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
-    }
 
     /** The main screen with every start-up reply handled, so no late toast follows. */
     private MainActivity home() {
