@@ -56,8 +56,14 @@ class UserApi {
             user.addProperty("password", r.param("newpass"));
             return to;
         });
-        // the logged-in user (the mine tab)
-        s.route("user/getInfo", r -> view(r.needUser()));
+        // the logged-in user (the mine tab), with the counts of its favourites and history
+        s.route("user/getInfo", r -> {
+            JsonObject user = view(r.needUser());
+            String id = user.get("id").getAsString();
+            user.addProperty("favNum", store.where("favs", "uid", id).size());
+            user.addProperty("historyNum", store.where("history", "uid", id).size());
+            return user;
+        });
     }
 
     /** The user as the app sees it (no password). */

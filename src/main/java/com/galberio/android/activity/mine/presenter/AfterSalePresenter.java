@@ -143,8 +143,7 @@ public class AfterSalePresenter implements BasePresenter<AllListView> {
                         scrollListenerMonitor.setLoadingMore(false);
                     }
                     if (isViewAttached()) {
-                        // The view receives code 201 here, not the 100 that came from the model.
-                        saleView.success(jsonResult, 201);
+                        saleView.success(jsonResult, what);
                     }
                     break;
 

@@ -156,8 +156,7 @@ public class ReviewListPresenter implements BasePresenter<AllListView> {
                     }
 
                     if (isViewAttached()) {
-                        // The view gets code 201, not the model's 100.
-                        reviewView.success(data, 201);
+                        reviewView.success(data, what);
                     }
                     break;
 
