@@ -119,6 +119,7 @@ public class ShopServer {
         HomeApi.register(this);
         CategoryApi.register(this);
         CartApi.register(this);
+        MineApi.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {
