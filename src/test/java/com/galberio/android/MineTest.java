@@ -335,6 +335,7 @@ public class MineTest extends AppTestBase {
         assertEquals("反馈内容不能为空！", toast());
         type(feedback, R.id.activity_feedback_edit, new String(new char[501]).replace('\0', '好'));
         assertEquals("500/500", text(feedback, R.id.activity_feedback_show));
+        assertEquals("最多可输入500字符", toast());
         type(feedback, R.id.activity_feedback_edit, "页面偶尔卡顿");
         assertEquals("6/500", text(feedback, R.id.activity_feedback_show));
         click(feedback, R.id.activity_feedback_confirm);
