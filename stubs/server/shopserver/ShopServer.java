@@ -117,6 +117,7 @@ public class ShopServer {
         UserApi.register(this);
         AddressApi.register(this);
         HomeApi.register(this);
+        OrderApi.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {

@@ -462,7 +462,7 @@ public class OrderDetailActivity extends BaseActivity implements AllListView {
             show_time.setText("订单已失效");
             // On expiry the title falls back to the generic one, and isTimeout blocks further
             // payment.
-            txtTitle.setText("订单详情");
+            tv_title.setText("订单详情");
             isTimeout = true;
             OrderDetailActivity.this.cancelTimer();
         }
