@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +34,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -118,7 +118,6 @@ public class OrderTest extends AppTestBase {
 
     /** Checkout of these cart items (itemId, num, ...) with the extras CartFragment sends. */
     private ConfirmOrderActivity checkout(String... itemNums) {
-        login();
         ArrayList<CartItem> list = new ArrayList<>();
         for (int i = 0; i < itemNums.length; i += 2) {
             CartItem item = new CartItem();
@@ -129,6 +128,11 @@ public class OrderTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
                 .putExtra("lsg_order_type", 1).putExtra("lsg_order_key", list);
         return loaded(Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get(), itemNums.length / 2);
+    }
+
+    /** The confirm screen opened again as before. */
+    private static ConfirmOrderActivity reopen(ConfirmOrderActivity confirm) {
+        return loaded(Robolectric.buildActivity(ConfirmOrderActivity.class, confirm.getIntent()).setup().get(), 1);
     }
 
     private static OrderPayActivity submit(ConfirmOrderActivity confirm) {
@@ -193,6 +197,7 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void cartCheckoutPreviewsTheCartsItemsAndItsOrderLeavesTheCart() {
+        login();
         ConfirmOrderActivity confirm = checkout("20201", "2", "20301", "1");
         assertEquals("457.00", text(confirm, R.id.activity_confirm_order_goods_total));
         assertEquals("降噪蓝牙耳机", text(rows(confirm).getAdapter().getView(1, null, rows(confirm)), R.id.item_confirm_order_goods_title));
@@ -208,14 +213,13 @@ public class OrderTest extends AppTestBase {
     public void addressIsChangedThroughTheAddressListInSelectMode() {
         ConfirmOrderActivity confirm = buyNow();
         click(confirm, R.id.activity_confirm_order_address_rl);
-        ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
-        assertEquals(SelectAddressActivity.class.getName(), pick.intent.getComponent().getClassName());
-        SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class, pick.intent).setup().get();
+        SelectAddressActivity select = next(SelectAddressActivity.class);
+        assertEquals("选择收货地址", text(select, R.id.actionbar_title_title));
         RecyclerView addresses = select.findViewById(R.id.select_address_recycler);
         waitFor("addresses", () -> addresses.getChildCount() == 2 && text(addresses.getChildAt(1), R.id.item_address_name).equals("王小二"));
         tap(addresses.getChildAt(1));
         assertTrue(select.isFinishing());
-        shadowOf(confirm).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        shadowOf(confirm).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("王小二", text(confirm, R.id.activity_confirm_order_addr_name));
         assertEquals("浙江省杭州市西湖区", text(confirm, R.id.activity_confirm_order_addr_area));
         submit(confirm);
@@ -401,20 +405,28 @@ public class OrderTest extends AppTestBase {
 
     @Test
     public void submitNeedsAnAddressAndGoodsInStock() {
+        login();
         JsonArray addresses = server.store.all("addresses");
         JsonElement home = addresses.remove(0);
         addresses.remove(0);
-        ConfirmOrderActivity confirm = checkout("20103", "1");
+        ConfirmOrderActivity confirm = checkout("20104", "1");
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.activity_confirm_order_addr_none).getVisibility());
-        View item = rows(confirm).getAdapter().getView(0, null, rows(confirm));
-        assertEquals(View.VISIBLE, item.findViewById(R.id.item_confirm_order_goods_none).getVisibility());
         click(confirm, R.id.activity_confirm_order_btn_submit);
         waitForToast("请先填写收货地址");
 
         addresses.add(home);
-        ConfirmOrderActivity again = loaded(Robolectric.buildActivity(ConfirmOrderActivity.class, confirm.getIntent()).setup().get(), 1);
+        ConfirmOrderActivity again = reopen(confirm);
+        server.store.find("items", "itemId", "20104").addProperty("stockAmount", 0);
         click(again, R.id.activity_confirm_order_btn_submit);
         waitForToast("星辰智能手机 X1库存不足");
+
+        ConfirmOrderActivity third = reopen(confirm);
+        View item = rows(third).getAdapter().getView(0, null, rows(third));
+        assertEquals(View.VISIBLE, item.findViewById(R.id.item_confirm_order_goods_none).getVisibility());
+        click(third, R.id.activity_confirm_order_btn_submit);
+        DialogFragment none = (DialogFragment) third.getSupportFragmentManager().findFragmentByTag("无效");
+        assertEquals(1, ((ListView) none.getDialog().findViewById(R.id.dialog_none_list)).getAdapter().getCount());
+        settle();
         assertEquals(6, server.store.all("orders").size());
         assertEquals(1, server.store.all("carts").size());
     }

@@ -417,6 +417,11 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
                     ToastUtil.showToastShort("数据异常，请稍后请重试！");
                     return;
                 }
+                // 无货商品，提交时在弹框中列出
+                noneList = new ArrayList<>();
+                for (ItemCart one : cartList) {
+                    if (!one.isHave()) noneList.add(one);
+                }
                 showGoodsAdapter();
                 break;
 
