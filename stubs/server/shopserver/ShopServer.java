@@ -120,6 +120,7 @@ public class ShopServer {
         CategoryApi.register(this);
         CartApi.register(this);
         MineApi.register(this);
+        OrderApi.register(this);
     }
 
     public static ShopServer start(int port) throws IOException {
