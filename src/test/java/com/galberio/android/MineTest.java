@@ -192,7 +192,7 @@ public class MineTest extends AppTestBase {
         assertEquals(Arrays.asList("2", "2", "1", "1"), Arrays.asList(text(main, R.id.mine_attention_num),
                 text(main, R.id.mine_collect_num), text(main, R.id.mine_history_num), text(main, R.id.mine_ticket_num)));
         ImageView head = main.findViewById(R.id.mine_head_icon);
-        waitFor("avatar", () -> drawable(head) != R.mipmap.lsg_person_default);
+        waitFor("avatar", () -> head.getDrawable() != null && drawable(head) != R.mipmap.lsg_person_default);
     }
 
     @Test
