@@ -12,33 +12,22 @@ class AddressApi {
 
     static void register(ShopServer s) {
         Store store = s.store;
-        s.route("user/address/list", r -> Store.page(store.where("addresses", "uid", uid(r)),
+        s.route("user/address/list", r -> Store.page(store.where("addresses", "uid", r.uid()),
                 r.optInt("pageNum", 1), r.optInt("pageSize", 10)));
         s.route("user/address/add", r -> {
             for (String key : new String[]{"username", "phone", "areaid", "address"}) r.param(key);
             JsonObject a = new JsonObject();
             a.addProperty("id", String.valueOf(store.newId()));
-            a.addProperty("uid", uid(r));
+            a.addProperty("uid", r.uid());
             a.addProperty("isDefault", 0);
             store.all("addresses").add(a);
             return save(store, r, a);
         });
-        s.route("user/address/modify", r -> save(store, r, own(store, r, r.param("id"))));
+        s.route("user/address/modify", r -> save(store, r, r.own("addresses", "id", r.param("id"))));
         s.route("user/address/del/", r -> {
-            store.all("addresses").remove(own(store, r, r.rest));
+            store.all("addresses").remove(r.own("addresses", "id", r.rest));
             return r.rest;
         });
-    }
-
-    private static String uid(ShopServer.Req r) {
-        return r.needUser().get("id").getAsString();
-    }
-
-    /** One of the user's own addresses. */
-    private static JsonObject own(Store store, ShopServer.Req r, String id) {
-        JsonObject a = store.get("addresses", "id", id);
-        if (!a.get("uid").getAsString().equals(uid(r))) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "数据不存在");
-        return a;
     }
 
     /** Takes the fields sent; a new default clears the user's other one. */

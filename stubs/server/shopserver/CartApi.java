@@ -14,8 +14,8 @@ class CartApi {
     static void register(ShopServer s) {
         Store store = s.store;
         s.route("cart/add", r -> {
-            String uid = r.needUser().get("id").getAsString(), itemId = store.get("items", "itemId", r.param("itemId")).get("itemId").getAsString();
-            JsonObject line = line(store, uid, itemId);
+            String uid = r.uid(), itemId = store.get("items", "itemId", r.param("itemId")).get("itemId").getAsString();
+            JsonObject line = store.row("carts", uid, "itemId", itemId);
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("uid", uid);
@@ -29,7 +29,7 @@ class CartApi {
         });
         s.route("cart/list", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : store.where("carts", "uid", r.needUser().get("id").getAsString())) {
+            for (JsonElement e : store.where("carts", "uid", r.uid())) {
                 JsonObject item = store.get("items", "itemId", e.getAsJsonObject().get("itemId").getAsString()).deepCopy();
                 item.addProperty("name", store.get("products", "productId", item.get("productId").getAsString()).get("productName").getAsString());
                 item.add("num", e.getAsJsonObject().get("num"));
@@ -39,18 +39,10 @@ class CartApi {
             return out;
         });
         s.route("cart/remove", r -> {
-            String uid = r.needUser().get("id").getAsString();
+            String uid = r.uid();
             JsonArray ids = new JsonParser().parse(r.param("itemIds")).getAsJsonArray();
-            for (JsonElement id : ids) store.all("carts").remove(line(store, uid, id.getAsString()));
+            for (JsonElement id : ids) store.all("carts").remove(store.row("carts", uid, "itemId", id.getAsString()));
             return ids;
         });
-    }
-
-    /** The user's line for the item, or null. */
-    private static JsonObject line(Store store, String uid, String itemId) {
-        for (JsonElement e : store.where("carts", "uid", uid)) {
-            if (e.getAsJsonObject().get("itemId").getAsString().equals(itemId)) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

@@ -78,7 +78,7 @@ class HomeApi {
                     leaf.addProperty("soldOut", store.get("items", "itemId", leaf.get("itemId").getAsString()).get("stockAmount").getAsInt() <= 0);
                 }
             }
-            p.addProperty("isFav", user != null && entry(store, "favs", user, r.rest) != null ? 1 : 0);
+            p.addProperty("isFav", user != null && store.row("favs", user.get("id").getAsString(), "productId", r.rest) != null ? 1 : 0);
             if (user != null) put(store, "history", user, r.rest);
             return p;
         });
@@ -99,7 +99,7 @@ class HomeApi {
                 if (followUp) followUps++;
                 if (type == 0 || type == 1 && picture || type == 2 && followUp) shown.add(v);
             }
-            JsonObject data = ShopServer.list(Store.page(shown, r.optInt("page", 1), r.optInt("size", 10))), extra = new JsonObject();
+            JsonObject data = r.page(shown), extra = new JsonObject();
             extra.addProperty("total", reviews.size());
             extra.addProperty("hasImagesTotal", pictures);
             extra.addProperty("hasAdditionalTotal", followUps);
@@ -115,13 +115,13 @@ class HomeApi {
         // the user's favourites, newest first
         s.route("product/fav/listByUser", r -> {
             List<JsonObject> favs = new ArrayList<>();
-            for (JsonElement e : store.where("favs", "uid", r.needUser().get("id").getAsString())) {
+            for (JsonElement e : store.where("favs", "uid", r.uid())) {
                 favs.add(0, store.get("products", "productId", e.getAsJsonObject().get("productId").getAsString()));
             }
             return cards(r, favs);
         });
         s.route("product/fav/del", r -> {
-            store.all("favs").remove(entry(store, "favs", r.needUser(), r.param("productId")));
+            store.all("favs").remove(store.row("favs", r.uid(), "productId", r.param("productId")));
             return r.param("productId");
         });
     }
@@ -130,7 +130,7 @@ class HomeApi {
     static JsonObject cards(ShopServer.Req r, List<JsonObject> products) {
         JsonArray out = new JsonArray();
         for (JsonObject p : products) out.add(card(p));
-        return ShopServer.list(Store.page(out, r.optInt("page", 1), r.optInt("size", 10)));
+        return r.page(out);
     }
 
     static JsonObject card(JsonObject p) {
@@ -149,24 +149,16 @@ class HomeApi {
         return "";
     }
 
-    private static List<JsonObject> newestFirst(JsonArray reviews) {
+    static List<JsonObject> newestFirst(JsonArray items) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : reviews) list.add(e.getAsJsonObject());
+        for (JsonElement e : items) list.add(e.getAsJsonObject());
         list.sort(Comparator.comparingLong((JsonObject v) -> v.get("timeCreated").getAsLong()).reversed());
         return list;
     }
 
-    /** The user's {uid, productId, time} entry of favs or history for the product, or null. */
-    static JsonObject entry(Store store, String name, JsonObject user, String productId) {
-        for (JsonElement e : store.where(name, "uid", user.get("id").getAsString())) {
-            if (e.getAsJsonObject().get("productId").getAsString().equals(productId)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** Makes a new entry the user's only one for the product, stamped now. */
     static void put(Store store, String name, JsonObject user, String productId) {
-        store.all(name).remove(entry(store, name, user, productId));
+        store.all(name).remove(store.row(name, user.get("id").getAsString(), "productId", productId));
         JsonObject o = new JsonObject();
         o.add("uid", user.get("id"));
         o.addProperty("productId", productId);

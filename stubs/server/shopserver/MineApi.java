@@ -48,20 +48,20 @@ class MineApi {
         // the user's history, newest first, as goods cards with their browseTime
         s.route("product/browse/list", r -> {
             JsonArray seen = new JsonArray();
-            for (JsonElement e : store.where("history", "uid", r.needUser().get("id").getAsString())) {
+            for (JsonElement e : store.where("history", "uid", r.uid())) {
                 JsonObject h = e.getAsJsonObject(), c = HomeApi.card(store.get("products", "productId", h.get("productId").getAsString()));
                 c.add("browseTime", h.get("time"));
                 seen.add(c);
             }
             JsonArray newest = new JsonArray();
             for (int i = seen.size() - 1; i >= 0; i--) newest.add(seen.get(i));
-            return ShopServer.list(Store.page(newest, r.optInt("page", 1), r.optInt("size", 10)));
+            return r.page(newest);
         });
         // a JSON array of productIds
         for (String[] batch : new String[][]{{"fav", "favs"}, {"browse", "history"}}) {
             s.route("product/" + batch[0] + "/DelBatch", r -> {
-                JsonObject user = r.needUser();
-                for (JsonElement id : r.body.getAsJsonArray()) store.all(batch[1]).remove(HomeApi.entry(store, batch[1], user, id.getAsString()));
+                String uid = r.uid();
+                for (JsonElement id : r.body.getAsJsonArray()) store.all(batch[1]).remove(store.row(batch[1], uid, "productId", id.getAsString()));
                 return r.body;
             });
         }

@@ -6,10 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
-import java.util.List;
 import java.util.UUID;
 
 /**
@@ -18,11 +15,11 @@ import java.util.UUID;
  *   order/preview (posted [{itemId, num}]) and order/previewCart (posted [itemId], each num from the user's carts
  *   {uid, itemId, num}); order/confirm/{cacheId} uses one up and makes the order (the goods in stock), taking its items
  *   out of the cart when it came from there.
- * - orders: {orderId, uid, transactionId, totalAmount, discountedAmount, shippingFee, taxFee, amountPaid, timeCreated,
- *   timeUpdated, orderStatus (0 to pay, 1 to ship, 2 to receive, 3 done, 4 refunded, 7 cancelled), paymentStatus,
+ * - orders: {orderId, uid, totalAmount, discountedAmount, shippingFee, taxFee, amountPaid, timeCreated,
+ *   orderStatus (0 to pay, 1 to ship, 2 to receive, 3 done, 4 refunded, 7 cancelled),
  *   deliveryStatus ("1" shipped), orderNote, receiverContact, receiverMobile, receiverAddress,
  *   itemList [{itemId, name, itemName, thumbUrl, price, num, amountDue}], shipment (when shipped) {companyName,
- *   companyCode, code, courierPhone, status, updateTime, traces [{time, location}] oldest first}}.
+ *   code, traces [{time, location}] oldest first}}.
  * Orders start unpaid; payment only signs (nothing here marks an order paid).
  */
 class OrderApi {
@@ -31,9 +28,8 @@ class OrderApi {
         s.route("order/preview", r -> preview(store, r, false));
         s.route("order/previewCart", r -> preview(store, r, true));
         s.route("order/confirm/", r -> {
-            String uid = uid(r);
-            JsonObject p = store.get("previews", "cacheId", r.rest), a = store.get("addresses", "id", r.param("addressId"));
-            if (!p.get("uid").getAsString().equals(uid) || !a.get("uid").getAsString().equals(uid)) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "数据不存在");
+            String uid = r.uid();
+            JsonObject p = r.own("previews", "cacheId", r.rest), a = r.own("addresses", "id", r.param("addressId"));
             JsonArray items = new JsonArray();
             for (JsonElement e : p.getAsJsonArray("itemList")) {
                 JsonObject i = e.getAsJsonObject(), o = new JsonObject();
@@ -45,23 +41,19 @@ class OrderApi {
                 items.add(o);
             }
             if (p.get("cart").getAsBoolean()) {
-                for (JsonElement e : items) store.all("carts").remove(cart(store, uid, e.getAsJsonObject().get("itemId").getAsString()));
+                for (JsonElement e : items) store.all("carts").remove(store.row("carts", uid, "itemId", e.getAsJsonObject().get("itemId").getAsString()));
             }
             store.all("previews").remove(p);
-            long now = System.currentTimeMillis();
             JsonObject o = new JsonObject();
             o.addProperty("orderId", String.valueOf(store.newId()));
             o.addProperty("uid", uid);
-            o.addProperty("transactionId", "T" + now);
             o.add("totalAmount", p.get("price"));
             o.addProperty("discountedAmount", "0.00");
             o.add("shippingFee", p.get("shippingFee"));
             o.add("taxFee", p.get("taxFee"));
             o.add("amountPaid", p.get("totalPrice"));
-            o.addProperty("timeCreated", now);
-            o.addProperty("timeUpdated", now);
+            o.addProperty("timeCreated", System.currentTimeMillis());
             o.addProperty("orderStatus", "0");
-            o.addProperty("paymentStatus", "0");
             o.addProperty("deliveryStatus", "0");
             o.addProperty("orderNote", "");
             o.add("receiverContact", a.get("username"));
@@ -74,31 +66,28 @@ class OrderApi {
         // type: one status, or all; newest first
         s.route("order/getUserOrders", r -> {
             String type = r.opt("type", null);
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement e : store.where("orders", "uid", uid(r))) {
-                if (type == null || e.getAsJsonObject().get("orderStatus").getAsString().equals(type)) mine.add(e.getAsJsonObject());
-            }
-            mine.sort(Comparator.comparingLong((JsonObject o) -> o.get("timeCreated").getAsLong()).reversed());
             JsonArray list = new JsonArray();
-            mine.forEach(list::add);
-            return ShopServer.list(Store.page(list, r.optInt("page", 1), r.optInt("size", 10)));
+            for (JsonObject o : HomeApi.newestFirst(store.where("orders", "uid", r.uid()))) {
+                if (type == null || o.get("orderStatus").getAsString().equals(type)) list.add(o);
+            }
+            return r.page(list);
         });
-        s.route("order/getOrder/", r -> order(store, r, r.rest));
-        s.route("order/cancelOrder", r -> status(order(store, r, r.param("orderId"), "0"), "7"));
+        s.route("order/getOrder/", r -> order(r, r.rest));
+        s.route("order/cancelOrder", r -> status(order(r, r.param("orderId"), "0"), "7"));
         s.route("order/deleteOrder", r -> {
-            store.all("orders").remove(order(store, r, r.param("orderId"), "4", "7"));
+            store.all("orders").remove(order(r, r.param("orderId"), "4", "7"));
             return r.param("orderId");
         });
-        s.route("order/alert", r -> order(store, r, r.param("orderId"), "1").get("orderId"));
-        s.route("order/finish", r -> status(order(store, r, r.param("orderId"), "2"), "3"));
+        s.route("order/alert", r -> order(r, r.param("orderId"), "1").get("orderId"));
+        s.route("order/finish", r -> status(order(r, r.param("orderId"), "2"), "3"));
         s.route("order/getShipmentInfo", r -> {
-            JsonObject o = order(store, r, r.param("orderId"));
+            JsonObject o = order(r, r.param("orderId"));
             if (!o.has("shipment")) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "暂无物流信息");
             return o.get("shipment");
         });
         // the signed order string the Alipay SDK takes
         s.route("pay/alipayEncodedOrderInfo", r -> {
-            JsonObject o = order(store, r, r.param("orderId"), "0"), pay = new JsonObject();
+            JsonObject o = order(r, r.param("orderId"), "0"), pay = new JsonObject();
             String subject = o.getAsJsonArray("itemList").get(0).getAsJsonObject().get("name").getAsString();
             pay.add("orderId", o.get("orderId"));
             pay.add("amountPaid", o.get("amountPaid"));
@@ -110,7 +99,7 @@ class OrderApi {
         });
         // the prepay request the WeChat SDK takes
         s.route("pay/wechatAP", r -> {
-            JsonObject o = order(store, r, r.param("orderId"), "0"), pay = new JsonObject();
+            JsonObject o = order(r, r.param("orderId"), "0"), pay = new JsonObject();
             pay.addProperty("appid", "YOUR_WX_APP_ID");
             pay.addProperty("partnerid", "1900000109");
             pay.addProperty("prepayid", "wx" + o.get("orderId").getAsString() + o.get("timeCreated").getAsString());
@@ -122,26 +111,14 @@ class OrderApi {
         });
     }
 
-    private static String uid(ShopServer.Req r) {
-        return r.needUser().get("id").getAsString();
-    }
-
-    /** The user's cart entry {uid, itemId, num} of that item, or null. */
-    private static JsonObject cart(Store store, String uid, String itemId) {
-        for (JsonElement e : store.where("carts", "uid", uid)) {
-            if (e.getAsJsonObject().get("itemId").getAsString().equals(itemId)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** Prices the posted items from the catalog and keeps the preview under a new cacheId. */
     private static JsonObject preview(Store store, ShopServer.Req r, boolean fromCart) {
-        String uid = uid(r);
+        String uid = r.uid();
         JsonArray items = new JsonArray();
         BigDecimal price = BigDecimal.ZERO;
         int totalNum = 0;
         for (JsonElement e : r.body.getAsJsonArray()) {
-            JsonObject want = e.isJsonObject() ? e.getAsJsonObject() : cart(store, uid, e.getAsString());
+            JsonObject want = e.isJsonObject() ? e.getAsJsonObject() : store.row("carts", uid, "itemId", e.getAsString());
             if (want == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "购物车中没有该商品");
             JsonObject item = store.get("items", "itemId", want.get("itemId").getAsString()), i = new JsonObject();
             int num = want.get("num").getAsInt();
@@ -169,9 +146,8 @@ class OrderApi {
     }
 
     /** One of the user's orders; with statuses given, it must be in one of them. */
-    private static JsonObject order(Store store, ShopServer.Req r, String orderId, String... statuses) {
-        JsonObject o = store.get("orders", "orderId", orderId);
-        if (!o.get("uid").getAsString().equals(uid(r))) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "数据不存在");
+    private static JsonObject order(ShopServer.Req r, String orderId, String... statuses) {
+        JsonObject o = r.own("orders", "orderId", orderId);
         if (statuses.length > 0 && !Arrays.asList(statuses).contains(o.get("orderStatus").getAsString())) {
             throw new ShopServer.Fail(30001, "订单状态已变更，请刷新");
         }
@@ -180,7 +156,6 @@ class OrderApi {
 
     private static String status(JsonObject o, String status) {
         o.addProperty("orderStatus", status);
-        o.addProperty("timeUpdated", System.currentTimeMillis());
         return o.get("orderId").getAsString();
     }
 

@@ -53,16 +53,14 @@ public class ShopServer {
 
     /** A request as the endpoints see it. */
     public class Req {
-        public final String method, path, rest;
+        public final String rest;
         public final Map<String, String> params = new HashMap<>();
         public JsonElement body = JsonNull.INSTANCE;
         public byte[] file;
         final HttpExchange exchange;
 
-        Req(HttpExchange exchange, String path, String rest) {
+        Req(HttpExchange exchange, String rest) {
             this.exchange = exchange;
-            this.method = exchange.getRequestMethod();
-            this.path = path;
             this.rest = rest;
         }
 
@@ -95,6 +93,23 @@ public class ShopServer {
             JsonObject user = user();
             if (user == null) throw new Fail(NEED_LOGIN, "请先登录");
             return user;
+        }
+
+        /** The logged-in user's id (10004 without a session). */
+        public String uid() {
+            return needUser().get("id").getAsString();
+        }
+
+        /** The object of the collection whose key equals value; not the user's, or missing, fails 10002. */
+        public JsonObject own(String name, String key, String value) {
+            JsonObject o = store.get(name, key, value);
+            if (!o.get("uid").getAsString().equals(uid())) throw new Fail(NOT_FOUND, "数据不存在");
+            return o;
+        }
+
+        /** The page (page, size) of the items asked for: {"list": [...]}. */
+        public JsonObject page(JsonArray items) {
+            return list(Store.page(items, optInt("page", 1), optInt("size", 10)));
         }
     }
 
@@ -181,7 +196,7 @@ public class ShopServer {
                 reply(exchange, 404, "text/plain", ("no such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Req req = new Req(exchange, path, path.substring(Math.min(path.length(), match.getKey().length())));
+            Req req = new Req(exchange, path.substring(Math.min(path.length(), match.getKey().length())));
             read(req);
             JsonObject envelope = new JsonObject();
             try {
@@ -257,7 +272,6 @@ public class ShopServer {
             if (!name.find()) continue;
             if (head.contains("filename=")) {
                 req.file = content.getBytes(StandardCharsets.ISO_8859_1);
-                req.params.put(name.group(1), "file");
             } else {
                 req.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -53,6 +53,14 @@ public class Store {
         return out;
     }
 
+    /** The user's object of the collection whose key equals value, or null. */
+    public JsonObject row(String name, String uid, String key, String value) {
+        for (JsonElement e : where(name, "uid", uid)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     public long newId() {
         return nextId++;
     }

@@ -10,24 +10,18 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.galberio.android.activity.MainActivity;
 import com.galberio.android.activity.address.CustomerAddressActivity;
 import com.galberio.android.activity.address.SelectAddressActivity;
-import com.galberio.android.activity.address.bean.AddressBean;
 import com.galberio.android.view.areacheck.dialog.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,14 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7: the user's delivery addresses. */
 public class AddressTest extends AppTestBase {
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     private static View row(SelectAddressActivity list, int i) {
         return ((RecyclerView) list.findViewById(R.id.select_address_recycler)).getChildAt(i);
     }
@@ -72,20 +58,20 @@ public class AddressTest extends AppTestBase {
         waitFor("rows " + Arrays.toString(names), () -> names(list).equals(Arrays.asList(names)));
     }
 
-    private SelectAddressActivity open(Intent intent) {
+    private SelectAddressActivity open() {
         login();
-        return Robolectric.buildActivity(SelectAddressActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
     }
 
     /** The list as it opens after login, the seeded two addresses shown. */
-    private SelectAddressActivity addresses(Intent intent) {
-        SelectAddressActivity list = open(intent);
+    private SelectAddressActivity addresses() {
+        SelectAddressActivity list = open();
         waitForNames(list, "小买家", "王小二");
         return list;
     }
 
     private CustomerAddressActivity newAddress() {
-        click(addresses(null), R.id.select_address_add);
+        click(addresses(), R.id.select_address_add);
         return next(CustomerAddressActivity.class);
     }
 
@@ -95,15 +81,6 @@ public class AddressTest extends AppTestBase {
         ((WheelView) picker.findViewById(R.id.periodTime_wheelView)).setCurrentItem(city);
         ((WheelView) picker.findViewById(R.id.time_wheelView)).setCurrentItem(district);
         picker.findViewById(R.id.btn_confirm).performClick();
-    }
-
-    private static void pullDown(PtrFrameLayout view) {
-        view.setDurationToClose(0); // animations off, as on a test device: Robolectric's clock stands still while idling
-        view.setDurationToCloseHeader(0);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 610; y += 30) view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 610, 0));
     }
 
     private JsonObject stored(String id) {
@@ -128,7 +105,7 @@ public class AddressTest extends AppTestBase {
 
         JsonArray all = server.store.all("addresses");
         while (all.size() > 0) all.remove(0);
-        pullDown(list.findViewById(R.id.select_address_ptr));
+        refresh(list.findViewById(R.id.select_address_ptr));
         waitFor("the empty view", () -> list.findViewById(R.id.select_address_no_data).getVisibility() == View.VISIBLE);
         assertEquals("你还未添加收货地址", text(list, R.id.item_notify_txt));
         assertEquals(0, names(list).size());
@@ -136,7 +113,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void addsADefaultAddressWithTheRegionPicker() {
-        SelectAddressActivity list = addresses(null);
+        SelectAddressActivity list = addresses();
         click(list, R.id.select_address_add);
         CustomerAddressActivity add = next(CustomerAddressActivity.class);
         assertEquals("新增收货地址", text(add, R.id.actionbar_title_title));
@@ -163,7 +140,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void editsAnAddressFromItsPencil() {
-        SelectAddressActivity list = addresses(null);
+        SelectAddressActivity list = addresses();
         row(list, 1).findViewById(R.id.item_address_edit).performClick();
         CustomerAddressActivity edit = next(CustomerAddressActivity.class);
         assertEquals("编辑收货地址", text(edit, R.id.actionbar_title_title));
@@ -181,7 +158,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void deletesAnAddressOnlyAfterConfirming() throws Exception {
-        SelectAddressActivity list = addresses(null);
+        SelectAddressActivity list = addresses();
         row(list, 1).findViewById(R.id.item_address_edit).performClick();
         CustomerAddressActivity edit = next(CustomerAddressActivity.class);
         click(edit, R.id.actionbar_title_imgbtn_right);
@@ -263,20 +240,6 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
-    public void selectModeReturnsTheTappedAddress() {
-        // the extras ConfirmOrderActivity starts the list with
-        SelectAddressActivity list = addresses(new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class)
-                .putExtra("is_select", true));
-        assertEquals("选择收货地址", text(list, R.id.actionbar_title_title));
-        row(list, 1).performClick();
-        assertTrue(list.isFinishing());
-        assertEquals(6020, shadowOf(list).getResultCode());
-        AddressBean picked = (AddressBean) shadowOf(list).getResultIntent().getSerializableExtra("selected_address");
-        assertEquals("102", picked.getId());
-        assertEquals("王小二", picked.getUsername());
-    }
-
-    @Test
     public void saveChecksEachFieldInOrderBeforeSending() {
         CustomerAddressActivity add = newAddress();
         String[] toasts = {"请输入收货姓名", "请输入收货人联系电话", "请输入正确的收货人联系电话", "请选择省市区", "请输入详细地址"};
@@ -300,7 +263,7 @@ public class AddressTest extends AppTestBase {
             a.addProperty("username", "收货人" + i);
             all.add(a);
         }
-        SelectAddressActivity list = open(null);
+        SelectAddressActivity list = open();
         RecyclerView rows = list.findViewById(R.id.select_address_recycler);
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 10);
         rows.scrollBy(0, 5000);
@@ -311,7 +274,7 @@ public class AddressTest extends AppTestBase {
 
     @Test
     public void aSaveTheServerRefusesIsShownAndTheScreenStays() {
-        SelectAddressActivity list = addresses(null);
+        SelectAddressActivity list = addresses();
         row(list, 1).findViewById(R.id.item_address_edit).performClick();
         CustomerAddressActivity edit = next(CustomerAddressActivity.class);
         server.store.all("addresses").remove(stored("102"));

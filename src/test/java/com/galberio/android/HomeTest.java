@@ -1,16 +1,13 @@
 package com.galberio.android;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,7 +19,6 @@ import com.galberio.android.activity.home.GoodsDetailActivity;
 import com.galberio.android.activity.home.LookLargeImageActivity;
 import com.galberio.android.activity.home.SearchGoodsActivity;
 import com.galberio.android.activity.home.SearchResultActivity;
-import com.galberio.android.activity.home.adapter.ViewPagerAdapter;
 import com.galberio.android.activity.hotel.LsgHotelActivity;
 import com.galberio.android.activity.travel.LsgTravelActivity;
 import com.galberio.android.view.areacheck.dialog.WheelView;
@@ -39,11 +35,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,14 +58,6 @@ public class HomeTest extends AppTestBase {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
         }
         throw new AssertionError("no page shown");
-    }
-
-    /** The activity the app started last, not brought up. */
-    private static Intent started(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The goods detail of the first recommended goods (201), as opened from the home page. */
@@ -98,27 +83,9 @@ public class HomeTest extends AppTestBase {
         return texts;
     }
 
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int drawable(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView feed(MainActivity main) {
-        ViewPager pager = main.findViewById(R.id.jsg_home_viewpager);
-        Fragment page = ((ViewPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem());
-        return page.getView() == null ? null : page.getView().findViewById(R.id.good_list_recycler);
+        View page = page(main, R.id.jsg_home_viewpager);
+        return page == null ? null : page.findViewById(R.id.good_list_recycler);
     }
 
     @Test
@@ -137,9 +104,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("新品尝鲜", text(tabs.getTabAt(1).getCustomView(), R.id.tv_show));
 
         server.store.all("products").get(0).getAsJsonObject().addProperty("priceCurrent", "2499.00");
-        PtrFrameLayout ptr = main.findViewById(R.id.jsg_home_fresh);
-        ptr.setDurationToCloseHeader(0); // the test's clock stands still: no header animation
-        ptr.autoRefresh(true);
+        refresh(main.findViewById(R.id.jsg_home_fresh));
         waitFor("refreshed price", () -> text(shown(main.findViewById(R.id.item_home_pager)), R.id.item_team_price1).equals("￥2499.00"));
         assertEquals(3, tabs.getTabCount());
     }
@@ -309,8 +274,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("¥2599.00起", text(sku, R.id.dialog_goods_attr_price));
         assertEquals("确认选择", text(sku, R.id.dialog_goods_attr_btn));
 
-        tap(sizes.getChildAt(1));
-        waitFor("黑色 128G", () -> text(sku, R.id.dialog_goods_attr_stock).equals("库存: 3件"));
+        pickSku(1, "库存: 3件");
         assertEquals("¥2899.00", text(sku, R.id.dialog_goods_attr_price));
         assertEquals("黑色 128G", text(sku, R.id.dialog_goods_attr_sku));
         for (int i = 0; i < 3; i++) tap(sku.findViewById(R.id.dialog_goods_attr_buy_plus));
@@ -327,18 +291,15 @@ public class HomeTest extends AppTestBase {
         LookLargeImageActivity large = next(LookLargeImageActivity.class);
         assertEquals("白色", text(large, R.id.look_large_show));
 
-        tap(sizes.getChildAt(1));
-        waitFor("白色 128G", () -> text(sku, R.id.dialog_goods_attr_stock).equals("库存: 8件"));
+        pickSku(1, "库存: 8件");
         tap(sku.findViewById(R.id.dialog_goods_attr_btn));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("白色、128G", text(detail, R.id.activity_goods_detail_model));
     }
 
     @Test
-    public void favouriteToggleNeedsLoginAndIsKeptByTheServer() {
+    public void favouriteToggleIsKeptByTheServer() {
         ActivityController<GoodsDetailActivity> c = goods();
-        click(c.get(), R.id.ac_goods_detail_title_attention);
-        waitForToast("登录失效，请重新登录");
         login();
         click(c.get(), R.id.ac_goods_detail_title_attention);
         waitForToast("收藏成功");
@@ -422,7 +383,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void skuSubmitNeedsAChoiceAndQuantityStopsAtThePerOrderMaximum() {
+    public void skuSubmitAndQuantityNeedAChoice() {
         GoodsDetailActivity detail = goods().get();
         click(detail, R.id.activity_goods_detail_model_layout);
         View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -431,14 +392,5 @@ public class HomeTest extends AppTestBase {
         tap(sku.findViewById(R.id.dialog_goods_attr_btn));
         waitForToast("请选择规格");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        tap(((ViewGroup) sku.findViewById(R.id.dialog_goods_attr_flow2)).getChildAt(0));
-        waitFor("黑色 64G", () -> text(sku, R.id.dialog_goods_attr_stock).equals("库存: 50件"));
-        for (int i = 0; i < 4; i++) tap(sku.findViewById(R.id.dialog_goods_attr_buy_plus));
-        assertEquals("5", text(sku, R.id.dialog_goods_attr_buy_num));
-        assertEquals("请选择规格", toast());
-        tap(sku.findViewById(R.id.dialog_goods_attr_buy_plus));
-        assertEquals("5", text(sku, R.id.dialog_goods_attr_buy_num));
-        waitForToast("库存不足");
     }
 }

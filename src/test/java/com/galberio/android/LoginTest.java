@@ -7,7 +7,6 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galberio.android.activity.MainActivity;
 import com.galberio.android.activity.home.GoodsDetailActivity;
@@ -49,10 +48,6 @@ public class LoginTest extends AppTestBase {
         return BApplication.getInstance().isLogin();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void sendCode(Activity a, int id) {
         click(a, id);
         waitFor("the countdown", () -> ((SmsDownButton) a.findViewById(id)).isStarted());
@@ -60,12 +55,6 @@ public class LoginTest extends AppTestBase {
 
     private String password() {
         return server.store.find("users", "id", "1").get("password").getAsString();
-    }
-
-    private static void loginByPass(LoginActivity login, String name, String pass) {
-        type(login, R.id.lsg_login_name, name);
-        type(login, R.id.lsg_login_pass, pass);
-        click(login, R.id.lsg_login_submit);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.galberio.android;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,14 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.galberio.android.activity.MainActivity;
 import com.galberio.android.activity.address.SelectAddressActivity;
-import com.galberio.android.activity.cart.bean.CartItem;
 import com.galberio.android.activity.home.GoodsDetailActivity;
-import com.galberio.android.activity.home.adapter.ViewPagerAdapter;
 import com.galberio.android.activity.order.ConfirmOrderActivity;
 import com.galberio.android.activity.order.LogisticsActivity;
 import com.galberio.android.activity.order.MyOrderActivity;
@@ -27,7 +23,6 @@ import com.galberio.android.activity.order.PayStateActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -42,8 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,20 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 6: checkout, payment and orders, against the shop server stand-in. */
 public class OrderTest extends AppTestBase {
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean started() {
+    private static boolean startedAny() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
@@ -98,36 +78,21 @@ public class OrderTest extends AppTestBase {
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         waitFor("goods", () -> text(detail, R.id.activity_goods_detail_name).equals("星辰智能手机 X1"));
         click(detail, R.id.ac_goods_detail_buy);
-        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(((ViewGroup) sku.findViewById(R.id.dialog_goods_attr_flow2)).getChildAt(0));
-        waitFor("黑色 64G", () -> text(sku, R.id.dialog_goods_attr_stock).equals("库存: 50件"));
+        View sku = pickSku(0, "库存: 50件");
         tap(sku.findViewById(R.id.dialog_goods_attr_buy_plus));
         tap(sku.findViewById(R.id.dialog_goods_attr_btn));
         return loaded(next(ConfirmOrderActivity.class), 1);
     }
 
-    /** Puts the item into the user's cart on the server. */
-    private JsonObject cart(String itemId, int num) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("uid", "1");
-        entry.addProperty("itemId", itemId);
-        entry.addProperty("num", num);
-        server.store.all("carts").add(entry);
-        return entry;
-    }
-
-    /** Checkout of these cart items (itemId, num, ...) with the extras CartFragment sends. */
+    /** Checkout from the cart tab of the logged-in user, whose cart holds these lines (itemId, num, ...), all checked. */
     private ConfirmOrderActivity checkout(String... itemNums) {
-        ArrayList<CartItem> list = new ArrayList<>();
-        for (int i = 0; i < itemNums.length; i += 2) {
-            CartItem item = new CartItem();
-            item.setItemId(itemNums[i]);
-            item.setNum(cart(itemNums[i], Integer.parseInt(itemNums[i + 1])).get("num").getAsInt());
-            list.add(item);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
-                .putExtra("lsg_order_type", 1).putExtra("lsg_order_key", list);
-        return loaded(Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get(), itemNums.length / 2);
+        for (int i = 0; i < itemNums.length; i += 2) seed("carts", "itemId", itemNums[i], "num", Integer.parseInt(itemNums[i + 1]));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.main_tab_cart);
+        settle();
+        click(main, R.id.lsg_cart_checkbox);
+        click(main, R.id.lsg_cart_confirm);
+        return loaded(next(ConfirmOrderActivity.class), itemNums.length / 2);
     }
 
     /** The confirm screen opened again as before. */
@@ -137,7 +102,7 @@ public class OrderTest extends AppTestBase {
 
     private static OrderPayActivity submit(ConfirmOrderActivity confirm) {
         click(confirm, R.id.activity_confirm_order_btn_submit);
-        waitFor("pay screen", OrderTest::started);
+        waitFor("pay screen", OrderTest::startedAny);
         return next(OrderPayActivity.class);
     }
 
@@ -151,8 +116,7 @@ public class OrderTest extends AppTestBase {
     }
 
     private static RecyclerView list(MyOrderActivity orders) {
-        ViewPager pager = orders.findViewById(R.id.activity_my_order_vp);
-        View page = ((ViewPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        View page = page(orders, R.id.activity_my_order_vp);
         return page == null ? null : page.findViewById(R.id.my_order_recycler);
     }
 
@@ -163,13 +127,6 @@ public class OrderTest extends AppTestBase {
         List<String> statuses = new ArrayList<>();
         for (int i = 0; i < list(orders).getChildCount(); i++) statuses.add(text(list(orders).getChildAt(i), R.id.item_order_status));
         return statuses;
-    }
-
-    /** Lets every request made so far be answered and its answer shown. */
-    private static void settle() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor("answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a tab once the pages shown so far have loaded (a page kept aside loads again when shown). */
@@ -201,7 +158,7 @@ public class OrderTest extends AppTestBase {
         ConfirmOrderActivity confirm = checkout("20201", "2", "20301", "1");
         assertEquals("457.00", text(confirm, R.id.activity_confirm_order_goods_total));
         assertEquals("降噪蓝牙耳机", text(rows(confirm).getAdapter().getView(1, null, rows(confirm)), R.id.item_confirm_order_goods_title));
-        JsonObject other = cart("21001", 1);
+        JsonObject other = seed("carts", "itemId", "21001", "num", 1);
         submit(confirm);
         assertEquals(1, server.store.all("carts").size());
         assertEquals(other, server.store.all("carts").get(0));
@@ -219,6 +176,7 @@ public class OrderTest extends AppTestBase {
         waitFor("addresses", () -> addresses.getChildCount() == 2 && text(addresses.getChildAt(1), R.id.item_address_name).equals("王小二"));
         tap(addresses.getChildAt(1));
         assertTrue(select.isFinishing());
+        assertEquals(6020, shadowOf(select).getResultCode());
         shadowOf(confirm).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("王小二", text(confirm, R.id.activity_confirm_order_addr_name));
         assertEquals("浙江省杭州市西湖区", text(confirm, R.id.activity_confirm_order_addr_area));
@@ -253,7 +211,7 @@ public class OrderTest extends AppTestBase {
         click(pay, R.id.activity_pay_order_alipay_layout);
         click(pay, R.id.activity_pay_order_submit);
         waitForToast("支付失败，请稍后重试！");
-        assertFalse(started());
+        assertFalse(startedAny());
 
         Field status = PayTask.class.getDeclaredField("resultStatus");
         status.setAccessible(true);
@@ -305,9 +263,7 @@ public class OrderTest extends AppTestBase {
             copy.addProperty("orderId", "95" + i);
             all.add(copy);
         }
-        PtrFrameLayout ptr = (PtrFrameLayout) list(orders).getParent();
-        ptr.setDurationToCloseHeader(0);
-        ptr.autoRefresh(true);
+        refresh((PtrFrameLayout) list(orders).getParent());
         statuses(orders, 10);
         list(orders).scrollBy(0, 100000);
         statuses(orders, 18);
@@ -400,7 +356,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("订单已失效", text(detail, R.id.order_detail_show_time));
         assertEquals("订单详情", text(detail, R.id.order_detail_title));
         click(detail, R.id.order_detail_btn_submit);
-        assertFalse(started());
+        assertFalse(startedAny());
     }
 
     @Test

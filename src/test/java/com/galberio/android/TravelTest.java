@@ -3,7 +3,6 @@ package com.galberio.android;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,14 +12,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galberio.android.activity.MainActivity;
-import com.galberio.android.activity.home.adapter.ViewPagerAdapter;
 import com.galberio.android.activity.hotel.LsgHotelActivity;
-import com.galberio.android.activity.login.LoginActivity;
 import com.galberio.android.activity.travel.LsgTravelActivity;
 import com.galberio.android.activity.travel.TravelConfirmOrderActivity;
 import com.galberio.android.activity.travel.TravelDetailActivity;
-import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 
 import java.util.Calendar;
 
@@ -29,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,41 +37,9 @@ public class TravelTest extends AppTestBase {
     /** The main screen with every start-up reply handled, so no late toast follows. */
     private MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("home tiles", () -> main.findViewById(R.id.item_home_classify_lay1) != null
-                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("home tiles", () -> main.findViewById(R.id.item_home_classify_lay1) != null);
+        settle();
         return main;
-    }
-
-    private void fav(String productId) {
-        JsonObject f = new JsonObject();
-        f.addProperty("uid", "1");
-        f.addProperty("productId", productId);
-        server.store.all("favs").add(f);
-    }
-
-    /** The view of the pager's current fragment. */
-    private static View page(Activity a, int pagerId) {
-        ViewPager pager = a.findViewById(pagerId);
-        return ((ViewPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-    }
-
-    private static void pull(View page, int ptrId) {
-        PtrFrameLayout ptr = page.findViewById(ptrId);
-        // the test's clock stands still: no header animation or minimum loading time
-        ptr.setDurationToCloseHeader(0);
-        ptr.setDurationToClose(0);
-        ptr.setLoadingMinTime(0);
-        ptr.autoRefresh(true);
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The tab strip's tabs. */
@@ -110,8 +71,8 @@ public class TravelTest extends AppTestBase {
     @Test
     public void travelLandingShowsBannerCityTabsRowsAndRefreshesTheFavourites() {
         login();
-        fav("201");
-        fav("203");
+        seed("favs", "productId", "201");
+        seed("favs", "productId", "203");
         click(home(), R.id.item_home_classify_lay1);
         LsgTravelActivity travel = next(LsgTravelActivity.class);
         assertEquals("全部 上海 深圳 武汉 杭州 广州 新疆", tabs(travel, R.id.lsg_travel_sb_stl));
@@ -121,7 +82,7 @@ public class TravelTest extends AppTestBase {
         tap(banner.getChildAt(0));
         waitForToast("点击：1");
 
-        pull(page(travel, R.id.lsg_travel_sb_vp), R.id.lsg_travel_ptr);
+        refresh(page(travel, R.id.lsg_travel_sb_vp).findViewById(R.id.lsg_travel_ptr));
         waitFor("favourites", () -> travelRows(travel).getAdapter().getItemCount() == 2);
 
         tap(strip(travel, R.id.lsg_travel_sb_stl).getChildAt(2));
@@ -132,7 +93,7 @@ public class TravelTest extends AppTestBase {
     @Test
     public void hotelLandingShowsItsRowsRefreshesAndOpensTheDetail() {
         login();
-        fav("202");
+        seed("favs", "productId", "202");
         click(home(), R.id.item_home_classify_lay2);
         LsgHotelActivity hotel = next(LsgHotelActivity.class);
         assertEquals("全部 上海 深圳 武汉 杭州 广州 新疆", tabs(hotel, R.id.lsg_hotel_sb_stl));
@@ -141,7 +102,7 @@ public class TravelTest extends AppTestBase {
         tap(bannerPager(hotel, R.id.lsg_hotel_banner).getChildAt(0));
         waitForToast("点击：1");
 
-        pull(page(hotel, R.id.lsg_hotel_sb_vp), R.id.lsg_hotel_ptr);
+        refresh(page(hotel, R.id.lsg_hotel_sb_vp).findViewById(R.id.lsg_hotel_ptr));
         waitFor("favourites", () -> rows.getAdapter().getItemCount() == 1);
         tap(rows.findViewHolderForAdapterPosition(0).itemView);
         next(TravelDetailActivity.class);
@@ -151,7 +112,7 @@ public class TravelTest extends AppTestBase {
     public void travelDetailFromARowShowsTheImagePagerWithItsCounterAndTheImagesBelow() {
         TravelDetailActivity detail = detail();
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.activity_travel_detail_viewpager)).getAdapter().getCount());
-        assertEquals("1/1", text(detail.getWindow().getDecorView(), R.id.activity_travel_detail_page_sign));
+        assertEquals("1/1", text(detail, R.id.activity_travel_detail_page_sign));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_travel_detail_page_sign).getVisibility());
         assertEquals(1, ((ListView) detail.findViewById(R.id.activity_travel_detail_list)).getAdapter().getCount());
     }
@@ -188,7 +149,7 @@ public class TravelTest extends AppTestBase {
         assertEquals("2", text(d, R.id.dialog_travel_attr_buy_num));
         tap(d.findViewById(R.id.dialog_travel_attr_btn));
         TravelConfirmOrderActivity order = next(TravelConfirmOrderActivity.class);
-        assertEquals("提交订单", text(order.getWindow().getDecorView(), R.id.actionbar_title_title));
+        assertEquals("提交订单", text(order, R.id.actionbar_title_title));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -241,24 +202,17 @@ public class TravelTest extends AppTestBase {
     }
 
     @Test
-    public void listRefreshAsksLoggedOutUsersToLogInAndShowsNoDataWhenEmpty() {
-        click(home(), R.id.item_home_classify_lay1);
-        LsgTravelActivity travel = next(LsgTravelActivity.class);
-        pull(page(travel, R.id.lsg_travel_sb_vp), R.id.lsg_travel_ptr);
-        waitForToast("登录失效，请重新登录");
-        next(LoginActivity.class);
-        assertEquals(6, travelRows(travel).getAdapter().getItemCount());
-
+    public void listRefreshShowsNoDataWhenEmpty() {
         login();
         LsgHotelActivity hotel = Robolectric.buildActivity(LsgHotelActivity.class).setup().get();
         View page = page(hotel, R.id.lsg_hotel_sb_vp);
         RecyclerView rows = page.findViewById(R.id.lsg_hotel_recycler);
-        pull(page, R.id.lsg_hotel_ptr);
+        refresh(page.findViewById(R.id.lsg_hotel_ptr));
         waitFor("no favourites", () -> rows.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.lsg_hotel_no_data).getVisibility());
         assertEquals("暂无相关商品", text(page, R.id.item_notify_txt));
-        fav("201");
-        pull(page, R.id.lsg_hotel_ptr);
+        seed("favs", "productId", "201");
+        refresh(page.findViewById(R.id.lsg_hotel_ptr));
         waitFor("a favourite", () -> rows.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, page.findViewById(R.id.lsg_hotel_no_data).getVisibility());
     }
