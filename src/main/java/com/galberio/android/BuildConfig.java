@@ -4,9 +4,5 @@ package com.galberio.android;
  * Build constants, as the Android build would generate them.
  */
 public final class BuildConfig {
-    public static final boolean DEBUG = true;
-    public static final String APPLICATION_ID = "com.galberio.android";
     public static final String BUILD_TYPE = "debug";
-    public static final int VERSION_CODE = 1;
-    public static final String VERSION_NAME = "1.0";
 }

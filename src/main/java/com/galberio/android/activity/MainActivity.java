@@ -1,8 +1,6 @@
 package com.galberio.android.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +9,7 @@ import com.galberio.android.R;
 import com.galberio.android.activity.cart.CartFragment;
 import com.galberio.android.activity.classify.ClassifyFragment;
 import com.galberio.android.activity.home.HomeFragment;
+import com.galberio.android.activity.home.adapter.ViewPagerAdapter;
 import com.galberio.android.activity.mine.MineFragment;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.LoginMessage;
@@ -48,17 +47,7 @@ public class MainActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.main_viewpager);
         // 保留全部页面，切换时由 setUserVisibleHint 触发刷新
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int i) {
-                return fragments.get(i);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
+        viewPager.setAdapter(new ViewPagerAdapter<>(getSupportFragmentManager(), fragments, new String[]{"首页", "分类", "购物车", "我的"}));
     }
 
     @Override

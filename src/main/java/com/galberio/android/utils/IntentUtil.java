@@ -23,21 +23,11 @@ public class IntentUtil {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
         enterAnim(context);
     }
 
-    /**
-     * 非 Activity 的 context 无法接收结果，按普通跳转处理
-     */
     public static void gotoActivityForResult(Context context, Class<?> cls, Bundle bundle, int requestCode) {
-        if (!(context instanceof Activity)) {
-            gotoActivity(context, cls, bundle);
-            return;
-        }
         Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -80,16 +70,10 @@ public class IntentUtil {
      * 打开拨号界面
      */
     public static void call(Context context, String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     private static void enterAnim(Context context) {
-        if (context instanceof Activity) {
-            ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        }
+        ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

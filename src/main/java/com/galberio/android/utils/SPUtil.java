@@ -55,38 +55,16 @@ public class SPUtil {
     }
 
     /**
-     * 按 value 的类型保存 String、Integer、Boolean、Float、Long
+     * 保存布尔值
      */
     public static void put(String name, String key, Object value) {
-        SharedPreferences.Editor editor = sp(name).edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else {
-            editor.putString(key, String.valueOf(value));
-        }
-        editor.apply();
+        sp(name).edit().putBoolean(key, (Boolean) value).apply();
     }
 
     /**
-     * 按默认值的类型读取
+     * 读取布尔值
      */
     public static Object get(String name, String key, Object defaultValue) {
-        SharedPreferences sp = sp(name);
-        if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        }
-        return sp.getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
+        return sp(name).getBoolean(key, (Boolean) defaultValue);
     }
 }

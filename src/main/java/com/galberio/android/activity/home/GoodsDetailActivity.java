@@ -842,7 +842,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
         // Images, info, reviews, description and properties are all filled from the same parsed
         // goodsDetail, so each of these steps needs it to be non-null.
         // Every resume loads the goods again: drop the images, pager listener and rows of the last load.
-        imgViews.clear();
+        imgViews = new ArrayList<>();
         imgsViewPager.clearOnPageChangeListeners();
         parentLayout.removeAllViews();
         addGoodsImgs(goodsDetail.getPreviewImages());
@@ -905,8 +905,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
                 // areaId is read from the code text that the popup writes into txtCode.
                 areaId=txtCode.getText().toString();
                 // The popup is expected to write province, city and district into txtDispatch
-                // separated by commas. Fewer than three parts makes the indexing throw
-                // ArrayIndexOutOfBoundsException.
+                // separated by commas.
                 String[] pros= txtDispatch.getText().toString().split(",");
                 txtDispatch.setText(pros[0]+pros[1]+pros[2]);
             }

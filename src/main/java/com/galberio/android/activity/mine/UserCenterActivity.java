@@ -125,20 +125,21 @@ public class UserCenterActivity extends BaseActivity implements AllView {
         post.addFileParams("file", files).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                BaseJSonBean baseJSonBean = null;
                 try {
-                    BaseJSonBean baseJSonBean = BaseJSonBean.newInstance(BaseJSonBean.class, s);
-                    // Only rsp_code 10000 counts as success; a null bean or any other code shows the
-                    // failure toast.
-                    if (null != baseJSonBean && 10000 == baseJSonBean.getRsp_code()) {
-                        PhotoBean photoBean = JsonUtil.parseJsonToBean(baseJSonBean.getData(), PhotoBean.class);
-                        // The upload alone does not change the profile. The returned full path still
-                        // has to be sent as headPic.
-                        updateImage(photoBean.getFullPath());
-                    }  else {
-                        ToastUtil.showToastShort("上传失败");
-                    }
+                    baseJSonBean = BaseJSonBean.newInstance(BaseJSonBean.class, s);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                // Only rsp_code 10000 counts as success; a null bean or any other code shows the
+                // failure toast.
+                if (null != baseJSonBean && 10000 == baseJSonBean.getRsp_code()) {
+                    PhotoBean photoBean = JsonUtil.parseJsonToBean(baseJSonBean.getData(), PhotoBean.class);
+                    // The upload alone does not change the profile. The returned full path still
+                    // has to be sent as headPic.
+                    updateImage(photoBean.getFullPath());
+                }  else {
+                    ToastUtil.showToastShort("上传失败");
                 }
             }
 

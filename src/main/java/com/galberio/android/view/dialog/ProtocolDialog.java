@@ -3,7 +3,6 @@ package com.galberio.android.view.dialog;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galberio.android.R;
 
@@ -18,15 +17,12 @@ public class ProtocolDialog extends BaseDialog {
     }
 
     /**
-     * @param content 协议内容，为 null 时显示布局中的默认内容
+     * @param content 未用，显示布局中的协议内容
      */
     public ProtocolDialog(@NonNull Context context, ProtocolCallback protocolCallback, CharSequence content) {
         super(context);
         this.protocolCallback = protocolCallback;
         setContentView(R.layout.dialog_protocol);
-        if (content != null) {
-            ((TextView) findViewById(R.id.dialog_protocol_content)).setText(content);
-        }
         findViewById(R.id.dialog_protocol_cancel).setOnClickListener(clickListenerMonitor);
         findViewById(R.id.dialog_protocol_agree).setOnClickListener(clickListenerMonitor);
         initDialogWindowToCenter();

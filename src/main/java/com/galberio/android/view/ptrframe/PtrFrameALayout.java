@@ -2,17 +2,13 @@ package com.galberio.android.view.ptrframe;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.TextView;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrUIHandler;
-import in.srain.cube.views.ptr.indicator.PtrIndicator;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
- * 下拉刷新布局，自带文字头部。布局里只放一个内容子 view
+ * 下拉刷新布局，带 ultra-ptr 的经典头部。布局里只放一个内容子 view
  */
-public class PtrFrameALayout extends PtrFrameLayout {
+public class PtrFrameALayout extends PtrClassicFrameLayout {
 
     /**
      * 与外层滑动方向的冲突处理
@@ -24,9 +20,6 @@ public class PtrFrameALayout extends PtrFrameLayout {
 
     public PtrFrameALayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Header header = new Header(context);
-        setHeaderView(header);
-        addPtrUIHandler(header);
     }
 
     public void setMoveConflict(MoveConflict moveConflict) {
@@ -38,45 +31,5 @@ public class PtrFrameALayout extends PtrFrameLayout {
      */
     public void closePtr() {
         refreshComplete();
-    }
-
-    private static class Header extends TextView implements PtrUIHandler {
-
-        Header(Context context) {
-            super(context);
-            int pad = (int) (15 * context.getResources().getDisplayMetrics().density);
-            setPadding(0, pad, 0, pad);
-            setGravity(Gravity.CENTER);
-            setTextSize(14);
-            setTextColor(0xFF999999);
-            setText("下拉刷新");
-        }
-
-        @Override
-        public void onUIReset(PtrFrameLayout frame) {
-            setText("下拉刷新");
-        }
-
-        @Override
-        public void onUIRefreshPrepare(PtrFrameLayout frame) {
-            setText("下拉刷新");
-        }
-
-        @Override
-        public void onUIRefreshBegin(PtrFrameLayout frame) {
-            setText("正在刷新…");
-        }
-
-        @Override
-        public void onUIRefreshComplete(PtrFrameLayout frame) {
-            setText("刷新完成");
-        }
-
-        @Override
-        public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
-            if (isUnderTouch && status == PTR_STATUS_PREPARE) {
-                setText(indicator.isOverOffsetToRefresh() ? "释放立即刷新" : "下拉刷新");
-            }
-        }
     }
 }

@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class LeftBean {
-    private String id;
     private String name;
     private List<RightBean> children;
     private boolean check;

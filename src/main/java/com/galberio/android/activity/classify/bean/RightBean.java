@@ -9,7 +9,6 @@ import lombok.Data;
  */
 @Data
 public class RightBean {
-    private String id;
     private String name;
     private List<RightItem> children;
 }

@@ -37,6 +37,6 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView(mList.get(position));
+        container.removeView((View) object);
     }
 }

@@ -11,24 +11,19 @@ import android.widget.ListView;
 
 import com.galberio.android.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 底部弹出的单列选择框，每行显示 bean 的 name（getName()）
+ * 底部弹出的单列选择框，每行显示 bean 的 toString()
  */
 public class OneItemDialog<T> {
     private Dialog dialog;
 
     public void showDialog(Context context, List<T> list, AdapterView.OnItemClickListener listener) {
-        List<String> names = new ArrayList<>();
-        for (T bean : list) {
-            names.add(getName(bean));
-        }
         dialog = new Dialog(context, R.style.dialog_style);
         dialog.setContentView(R.layout.dialog_one_item);
         ListView listView = dialog.findViewById(R.id.dialog_one_item_list);
-        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+        listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, list));
         listView.setOnItemClickListener(listener);
         dialog.findViewById(R.id.dialog_one_item_cancel).setOnClickListener(v -> disMiss());
         Window window = dialog.getWindow();
@@ -44,14 +39,6 @@ public class OneItemDialog<T> {
     public void disMiss() {
         if (dialog != null) {
             dialog.dismiss();
-        }
-    }
-
-    private String getName(T bean) {
-        try {
-            return String.valueOf(bean.getClass().getMethod("getName").invoke(bean));
-        } catch (Exception e) {
-            return String.valueOf(bean);
         }
     }
 }
