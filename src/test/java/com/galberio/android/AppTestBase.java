@@ -61,6 +61,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // calls still under way answer no screen of the next test
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
         System.clearProperty("shop.server");
         System.clearProperty("https.proxyHost");
         System.clearProperty("https.proxyPort");
