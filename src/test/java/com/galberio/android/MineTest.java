@@ -163,7 +163,9 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void settingsOpenTheirScreensAndLogOutReturnsHome() {
+        seed("carts", "itemId", "20101", "num", 1);
         MainActivity main = mine();
+        waitFor("cart", () -> main.findViewById(R.id.lsg_cart_none_layout).getVisibility() == View.GONE);
         click(main, R.id.lsg_mine_setting);
         SettingActivity settings = next(SettingActivity.class);
         assertEquals("小买家", text(settings, R.id.setting_user_name));
@@ -183,6 +185,12 @@ public class MineTest extends AppTestBase {
         assertNull(BApplication.getInstance().getUserInfo());
         started(MainActivity.class);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem());
+        assertTrue(main.findViewById(R.id.main_tab_home).isSelected());
+        click(main, R.id.main_tab_mine);
+        assertEquals("", text(main, R.id.lsg_mine_nick));
+        assertEquals("", text(main, R.id.lsg_mine_phone));
+        click(main, R.id.main_tab_cart);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lsg_cart_none_layout).getVisibility());
     }
 
     @Test

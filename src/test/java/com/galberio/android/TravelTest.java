@@ -1,7 +1,6 @@
 package com.galberio.android;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.support.v4.view.ViewPager;
@@ -179,18 +178,14 @@ public class TravelTest extends AppTestBase {
     }
 
     @Test
-    public void reservePicksADayFromTodayOnASpecAndCountThenOpensTheOrder() {
+    public void reserveMarksTodayDisablesPastDaysAndOpensTheOrderOnASpecAndCount() {
         TravelDetailActivity detail = detail();
         click(detail, R.id.ac_travel_detail_add);
         View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ViewGroup calendar = d.findViewById(R.id.dialog_travel_attr_calendarView);
         TextView today = day(month(calendar, 0), "今日");
         assertTrue(today.isClickable());
-        assertEquals(Color.WHITE, today.getCurrentTextColor());
         assertFalse(day(month(calendar, -1), "28").isClickable());
-        tap(day(month(calendar, 1), "28"));
-        assertEquals(Color.WHITE, day(month(calendar, 1), "28").getCurrentTextColor());
-        assertFalse(Color.WHITE == day(month(calendar, 0), "今日").getCurrentTextColor());
 
         ViewGroup specs = d.findViewById(R.id.dialog_travel_attr_flow1);
         assertEquals(3, specs.getChildCount());

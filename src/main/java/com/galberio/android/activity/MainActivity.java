@@ -1,6 +1,7 @@
 package com.galberio.android.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -90,14 +91,22 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * "首页"、"exit"（退出登录）回到首页；"2222"（登录失效）打开登录页
+     * "首页"回到首页；"exit"（退出登录）按未登录状态重建各页并回到首页；"2222"（登录失效）打开登录页
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMessage(LoginMessage message) {
         if ("2222".equals(message.getMsg())) {
             LoginIntentFactory.getInstance().gotoSetPhoneActivity(this, (byte) 102);
-        } else if ("首页".equals(message.getMsg()) || "exit".equals(message.getMsg())) {
+        } else if ("首页".equals(message.getMsg())) {
             viewPager.setCurrentItem(0, false);
+        } else if ("exit".equals(message.getMsg())) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+            initView();
+            showTab(0);
         }
     }
 
