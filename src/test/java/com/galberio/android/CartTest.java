@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import shopserver.ShopServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -161,6 +163,8 @@ public class CartTest extends AppTestBase {
         MainActivity main = tab(R.id.main_tab_cart);
         View none = main.findViewById(R.id.lsg_cart_none_layout);
         assertEquals(View.VISIBLE, none.getVisibility());
+        click(main, R.id.lsg_cart_confirm); // no cart loaded: nothing to order
+        assertTrue(((List<?>) started(ConfirmOrderActivity.class).getSerializableExtra(ConfirmOrderActivity.LSG_ORDER_KEY)).isEmpty());
         click(main, R.id.lsg_cart_none_right);
         started(MyCollectActivity.class);
         click(main, R.id.lsg_cart_none_left);
@@ -186,6 +190,8 @@ public class CartTest extends AppTestBase {
         click(cart, R.id.main_tab_cart);
         waitFor("empty", () -> cart.findViewById(R.id.lsg_cart_none_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, cart.findViewById(R.id.lsg_cart_title_right).getVisibility());
+        click(cart, R.id.lsg_cart_checkbox);
+        assertEquals("￥0.00", total(cart));
     }
 
     @Test
@@ -256,6 +262,19 @@ public class CartTest extends AppTestBase {
         click(main, R.id.lsg_cart_confirm);
         waitFor("empty", () -> main.findViewById(R.id.lsg_cart_none_layout).getVisibility() == View.VISIBLE);
         assertTrue(serverCart().isEmpty());
+    }
+
+    @Test
+    public void aDeletionWhoseReloadFailsLeavesNoOldLinesToTap() {
+        MainActivity main = cart("20101", "1", "20202", "2");
+        click(main, R.id.lsg_cart_title_right);
+        tapLine(main, 0, R.id.cart_child_checkbox);
+        server.route("cart/list", r -> {
+            throw new ShopServer.Fail(ShopServer.NOT_FOUND, "服务器繁忙");
+        });
+        click(main, R.id.lsg_cart_confirm);
+        waitForToast("服务器繁忙");
+        waitFor("no old lines", () -> lines(main) == null);
     }
 
     @Test

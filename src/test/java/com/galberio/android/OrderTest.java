@@ -8,11 +8,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.galberio.android.activity.MainActivity;
 import com.galberio.android.activity.address.SelectAddressActivity;
+import com.galberio.android.activity.cart.bean.CartItem;
 import com.galberio.android.activity.home.GoodsDetailActivity;
 import com.galberio.android.activity.order.ConfirmOrderActivity;
 import com.galberio.android.activity.order.LogisticsActivity;
@@ -29,7 +31,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -100,6 +104,13 @@ public class OrderTest extends AppTestBase {
         return loaded(Robolectric.buildActivity(ConfirmOrderActivity.class, confirm.getIntent()).setup().get(), 1);
     }
 
+    /** Taps that button of the first row and waits for the preview asked for again. */
+    private static void change(ConfirmOrderActivity confirm, int button) {
+        ListAdapter before = rows(confirm).getAdapter();
+        tap(rows(confirm).getChildAt(0).findViewById(button));
+        waitFor("new preview", () -> rows(confirm).getAdapter() != before);
+    }
+
     private static OrderPayActivity submit(ConfirmOrderActivity confirm) {
         click(confirm, R.id.activity_confirm_order_btn_submit);
         waitFor("pay screen", OrderTest::startedAny);
@@ -164,6 +175,34 @@ public class OrderTest extends AppTestBase {
         assertEquals(other, server.store.all("carts").get(0));
         assertEquals("457.00", newest().get("amountPaid").getAsString());
         assertEquals(2, newest().getAsJsonArray("itemList").size());
+    }
+
+    @Test
+    public void quantitiesChangedOnTheConfirmScreenAreOrdered() {
+        ConfirmOrderActivity confirm = buyNow();
+        change(confirm, R.id.item_confirm_order_btn_plus);
+        assertEquals("7797.00", text(confirm, R.id.activity_confirm_order_goods_total));
+        submit(confirm);
+        assertEquals("7797.00", newest().get("amountPaid").getAsString());
+
+        ConfirmOrderActivity cart = checkout("20201", "2", "20301", "1");
+        change(cart, R.id.item_confirm_order_btn_minus);
+        submit(cart);
+        assertEquals("428.00", newest().get("amountPaid").getAsString());
+        assertEquals(1, newest().getAsJsonArray("itemList").get(0).getAsJsonObject().get("num").getAsInt());
+        assertEquals(0, server.store.all("carts").size());
+    }
+
+    @Test
+    public void aPreviewReplyThatCannotBeReadIsReported() {
+        login();
+        server.route("order/preview", r -> null);
+        CartItem item = new CartItem();
+        item.setItemId("20101");
+        item.setNum(1);
+        Intent intent = new Intent().putExtra(ConfirmOrderActivity.LSG_ORDER_KEY, new ArrayList<>(Arrays.asList(item)));
+        Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup();
+        waitForToast("数据异常，请稍后请重试！");
     }
 
     @Test
@@ -233,6 +272,21 @@ public class OrderTest extends AppTestBase {
         tap(ask.findViewById(R.id.dialog_confirm_btn_left));
         assertTrue(again.isFinishing());
         assertEquals(1, next(MyOrderActivity.class).<ViewPager>findViewById(R.id.activity_my_order_vp).getCurrentItem());
+    }
+
+    @Test
+    public void weChatsAnswerCountsOnceThoughPaymentWasStartedTwice() {
+        OrderPayActivity pay = submit(buyNow());
+        click(pay, R.id.activity_pay_order_wxpay_layout);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            click(pay, R.id.activity_pay_order_submit);
+            waitForToast("请安装最新版微信");
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("WXPay").putExtra("WXPay_Type", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        next(PayStateActivity.class);
+        assertFalse(startedAny());
     }
 
     @Test
@@ -351,8 +405,13 @@ public class OrderTest extends AppTestBase {
         assertEquals("待付款", text(detail, R.id.order_detail_title));
         click(detail, R.id.order_detail_btn_submit);
         assertEquals("¥58.00", text(next(OrderPayActivity.class), R.id.activity_pay_order_price));
+        ActivityController<OrderDetailActivity> left = Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup();
+        waitFor("its countdown", () -> text(left.get(), R.id.order_detail_show_time).endsWith("后订单将会失效"));
+        left.pause().stop().destroy();
+        String stopped = text(left.get(), R.id.order_detail_show_time);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(stopped, text(left.get(), R.id.order_detail_show_time));
         assertEquals("订单已失效", text(detail, R.id.order_detail_show_time));
         assertEquals("订单详情", text(detail, R.id.order_detail_title));
         click(detail, R.id.order_detail_btn_submit);
@@ -395,6 +454,12 @@ public class OrderTest extends AppTestBase {
         OrderPayActivity pay = next(OrderPayActivity.class);
         assertEquals("订单已失效", text(pay, R.id.activity_pay_order_time));
         assertFalse(pay.findViewById(R.id.activity_pay_order_submit).isEnabled());
+        tap(row(orders, 0));
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitFor("detail", () -> text(detail, R.id.order_detail_order_number).equals("9001"));
+        assertEquals("订单已失效", text(detail, R.id.order_detail_show_time));
+        click(detail, R.id.order_detail_btn_submit);
+        assertFalse(startedAny());
 
         order("9001").addProperty("orderStatus", "7");
         tap(row(orders, 0).findViewById(R.id.item_order_cancel));

@@ -403,11 +403,12 @@ public class CartFragment extends BaseFragment implements AllView {
 
     /**
      * childList is the same list held by the single group, so checks made through parentList show
-     * up here. An empty selection still opens the order screen with an empty list.
+     * up here. An empty selection, or a cart not loaded (childList null), still opens the order
+     * screen with an empty list.
      */
     private void showOrder() {
         ArrayList<CartItem> list = new ArrayList<>();
-        for (int i = 0; i < childList.size(); i++) {
+        for (int i = 0; childList != null && i < childList.size(); i++) {
             if (childList.get(i).isCheck()) {
                 CartItem cartItem = new CartItem();
                 cartItem.setNum(childList.get(i).getNum());
@@ -473,6 +474,10 @@ public class CartFragment extends BaseFragment implements AllView {
             case 107:
                 childList = dataConvert(data);
                 if (childList == null || childList.size() == 0) {
+                    // The old lines go, so no check or total stays from them.
+                    parentList.clear();
+                    adapter.notifyDataSetChanged();
+                    showTotalPrice();
                     none_layout.setVisibility(View.VISIBLE);
                     tv_right.setVisibility(View.GONE);
                     checkBox.setChecked(false);
@@ -488,6 +493,7 @@ public class CartFragment extends BaseFragment implements AllView {
                 cartPresenter.cartList();
                 if (parentList != null) {
                     parentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
         }

@@ -19,6 +19,7 @@ import com.galberio.android.activity.address.bean.AddressBean;
 import com.galberio.android.activity.address.presenter.AddressPresenter;
 import com.galberio.android.activity.cart.bean.CartItem;
 import com.galberio.android.activity.cart.bean.ItemCart;
+import com.galberio.android.activity.cart.model.CartModel;
 import com.galberio.android.activity.order.adapter.ConfirmOrderAdapter;
 import com.galberio.android.activity.order.bean.ConfirmOrder;
 import com.galberio.android.activity.order.bean.OrderResult;
@@ -36,7 +37,9 @@ import com.galberio.android.view.MyListView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -131,8 +134,8 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
             buyType = bundle.getInt(LSG_ORDER_TYPE);
             itemCarts = (List<CartItem>) bundle.getSerializable(LSG_ORDER_KEY);
         }
-        // Without an item list no request body can be built, so the screen closes.
-        if (itemCarts == null || itemCarts.size() < 0) {
+        // Without items no request body can be built, so the screen closes.
+        if (itemCarts == null || itemCarts.size() == 0) {
             ToastUtil.showToastShort("数据异常，请稍后请重试！");
             finish();
             // The return stops the array builders from running against a null list.
@@ -174,16 +177,20 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
     }
     private AddressPresenter addressPresenter;
     private OrderListPresenter orderListPresenter;
+    private CartModel cartModel;
 
     @Override
     protected void initEvent() {
         addressPresenter = new AddressPresenter(this, this);
         orderListPresenter = new OrderListPresenter(this, this);
+        cartModel = new CartModel(this, this);
     }
 
 
     @Override
     protected void initData() {
+        // Closed by initView for want of items: nothing to request.
+        if (isFinishing()) return;
         // The address and the order details are requested independently. Replies come back through
         // success as what=100 and what=101/102.
         addressPresenter.requestAddressList();
@@ -226,7 +233,7 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
                     return;
                 }
                 // Only the cacheId and addressId are sent. Quantities changed through plus/minus
-                // are not part of this call.
+                // made a new preview, and so the cacheId, in sendNum.
                 orderListPresenter.createOrder(confirmOrder.getCacheId(),addressId);
                 // The spinner is closed in success (what=103) or in onError.
                 LoadingProcessUtil.getInstance().showProcess(this,"订单生成中...");
@@ -262,6 +269,7 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
                 cartList.get(pos).setNum(goods_num);
                 orderAdapter.notifyDataSetChanged();
                 showTotalPrice();
+                sendNum(pos, -1);
             }
         }
 
@@ -291,8 +299,28 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
                 cartList.get(pos).setNum(goods_num);
                 orderAdapter.notifyDataSetChanged();
                 showTotalPrice();
+                sendNum(pos, 1);
             }
 
+        }
+    }
+
+    /**
+     * The order is made from the server's preview, so a changed quantity asks for a new one: goods
+     * mode sends the items again, cart mode first changes the cart line (what=106), from which the
+     * cart preview takes its quantities. Until the new preview arrives submit has no cacheId.
+     */
+    private void sendNum(int pos, int change) {
+        confirmOrder = null;
+        if (buyType == 0) {
+            itemCarts.get(pos).setNum(cartList.get(pos).getNum());
+            getGoodsArray();
+            orderListPresenter.showGoods(jsonArray);
+        } else {
+            Map<String, String> map = new HashMap<>();
+            map.put("itemId", cartList.get(pos).getItemId());
+            map.put("num", change + "");
+            cartModel.addCart(map);
         }
     }
 
@@ -399,7 +427,8 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
 
     @Override
     public void success(String result, int what) {
-        // Reply codes: 100 address list, 101 goods, 102 cart, 103 created order.
+        // Reply codes: 100 address list, 101 goods, 102 cart, 103 created order, 106 cart line
+        // changed.
         switch (what) {
             case 100://地址
                 addListBack(result);
@@ -411,7 +440,7 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
 
                // confirmOrder is kept because submit needs its cacheId.
                confirmOrder = JsonUtil.parseJsonToBean(result,ConfirmOrder.class);
-                cartList = confirmOrder.getItemList();
+                cartList = confirmOrder == null ? null : confirmOrder.getItemList();
 
                 if (cartList == null || cartList.size() == 0) {
                     ToastUtil.showToastShort("数据异常，请稍后请重试！");
@@ -434,6 +463,10 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("lsg_pay_key",orderResult);
                 IntentUtil.gotoActivity(this, OrderPayActivity.class,bundle);
+                break;
+
+            case 106://购物车数量
+                orderListPresenter.showCarts(jsonArray);
                 break;
         }
     }

@@ -64,7 +64,7 @@ public class LogisticsActivity extends BaseActivity {
             // shows a toast and closes the screen.
             logisticsBean = (LogisticsBean) bundle.getSerializable(LSG_LOGISTICS_KEY);
         }
-        // The no-data view starts hidden. Its image and text are only set up here.
+        // The no-data view starts hidden; showView shows it when there are no traces.
         viewNoData.setVisibility(View.GONE);
         imgNoData.setImageResource(R.mipmap.order_default_img);
         txtNoData.setText("暂无物流信息");
@@ -101,6 +101,9 @@ public class LogisticsActivity extends BaseActivity {
             Collections.reverse(list);
         }
         logisticsXrv.setAdapter(new MyAdapter(R.layout.item_logistics_list, list));
+        if (list == null || list.size() == 0) {
+            viewNoData.setVisibility(View.VISIBLE);
+        }
     }
 
     class MyAdapter extends BaseQuickAdapter<ResultBean, BaseViewHolder> {

@@ -100,7 +100,8 @@ public class OrderDetailActivity extends BaseActivity implements AllListView {
     private OrderListPresenter orderListPresenter;
     private LogisticsBean logisticsBean;
     /**
-     * Set only when the payment countdown finishes. Once true, payMoney does nothing.
+     * Set when the payment countdown finishes, or the order is shown already expired. Once true,
+     * payMoney does nothing.
      */
     private boolean isTimeout = false;
 
@@ -154,6 +155,7 @@ public class OrderDetailActivity extends BaseActivity implements AllListView {
             case R.id.order_detail_btn_submit:
                 showSubmit();
                 break;
+            case R.id.order_detail_logistics_show:
             case R.id.order_detail_logistics_layout:
                 show();
                 break;
@@ -298,12 +300,16 @@ public class OrderDetailActivity extends BaseActivity implements AllListView {
     private void showTime() {
         // Deadline = creation time + outTime. Example: created at 10:00, now 11:30, gives
         // diff_time = 1,800,000 ms, so the countdown starts at 00:30:00. If diff_time ≤ 0, no
-        // timer starts and isTimeout stays false.
+        // timer starts and the order shows as expired at once, as when the countdown finishes.
         long currTime = orderDetail.getTimeCreated() + outTime;
         long nowTime = new Date().getTime();
         diff_time = currTime - nowTime;
         if (diff_time > 0) {
             startTimer();
+        } else {
+            show_time.setText("订单已失效");
+            tv_title.setText("订单详情");
+            isTimeout = true;
         }
     }
 
@@ -359,7 +365,7 @@ public class OrderDetailActivity extends BaseActivity implements AllListView {
 
     public void startTimer() {
         // At most one timer runs. A later showStatus call, for example after a 107 refresh, reuses
-        // the running timer instead of starting another. Only onFinish clears it.
+        // the running timer instead of starting another. onFinish and onDestroy clear it.
         if (timer == null) {
             timer = new MyCountDownTimer();
             timer.start();
@@ -371,6 +377,12 @@ public class OrderDetailActivity extends BaseActivity implements AllListView {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelTimer();
     }
 
     @Override

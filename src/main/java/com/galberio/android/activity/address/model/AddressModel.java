@@ -56,7 +56,7 @@ public class AddressModel extends BaseModel {
     public void defaultAddress(String id, int index) {
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("id", id);
-        mapParams.put("isDefault ", index+"");
+        mapParams.put("isDefault", index+"");
         getRequestLogin(true, "https://api.shop.example/user/address/modifyAddress/" + id, new BaseModelCallback(104, null), mapParams);
 
     }

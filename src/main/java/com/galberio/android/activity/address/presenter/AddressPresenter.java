@@ -155,7 +155,7 @@ public class AddressPresenter implements BasePresenter<AllListView> {
                     } else {
                         scrollListenerMonitor.setLoadingMore(false);
                     }
-                    // Only the list response checks that a view is attached.
+                    // Every response reaches the view only while one is attached.
                     if (isViewAttached()) {
                         addressView.success(data, 100);
                     }
@@ -163,19 +163,19 @@ public class AddressPresenter implements BasePresenter<AllListView> {
                 break;
                 case 101:
                     //添加
-                    addressView.success(data, 101);
+                    if (isViewAttached()) addressView.success(data, 101);
                     break;
                 case 102:
                     //编辑
-                    addressView.success(data, 102);
+                    if (isViewAttached()) addressView.success(data, 102);
                     break;
                 case 103:
                     //删除
-                    addressView.success(data, 103);
+                    if (isViewAttached()) addressView.success(data, 103);
                     break;
                 case 104:
                     //默认地址
-                    addressView.success(data, 104);
+                    if (isViewAttached()) addressView.success(data, 104);
                     break;
             }
         }
@@ -183,7 +183,7 @@ public class AddressPresenter implements BasePresenter<AllListView> {
 
         @Override
         public void onError(String msg, int what) {
-            addressView.onError(msg, what);
+            if (isViewAttached()) addressView.onError(msg, what);
         }
     }
 

@@ -88,14 +88,15 @@ public class CartChildAdapter extends RecyclerView.Adapter<CartChildAdapter.MyHo
         GlideImageUtil.loadImage(holder.pic, childList.get(position).getThumbUrl());
 
 
-        // The listener is replaced on every bind so a recycled holder reports the position it now
-        // shows.
+        // The listener is replaced on every bind, and reads the holder's position when it fires, so
+        // a recycled holder whose old listener fires on the setChecked above reports the position
+        // it now shows.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Actions are ignored until setCallBack has been called.
                 if (mCallBack != null) {
-                    mCallBack.OnCheckListener(isChecked, position);
+                    mCallBack.OnCheckListener(isChecked, holder.getLayoutPosition());
                 }
             }
         });
@@ -139,7 +140,7 @@ public class CartChildAdapter extends RecyclerView.Adapter<CartChildAdapter.MyHo
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_child, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_child, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }

@@ -93,7 +93,7 @@ public class CartParentAdapter extends RecyclerView.Adapter<CartParentAdapter.My
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_parent, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_parent, parent, false);
         MyHolder holder = new MyHolder(view);
         return holder;
     }
@@ -112,11 +112,13 @@ public class CartParentAdapter extends RecyclerView.Adapter<CartParentAdapter.My
 
 
 
+        // A recycled row's old listener fires on the setChecked above; reading the holder's
+        // position then reports the group the row now shows.
         holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (mCallBack != null) {
-                    mCallBack.OnCheckListener(isChecked, position);
+                    mCallBack.OnCheckListener(isChecked, holder.getLayoutPosition());
                 }
             }
         });

@@ -139,8 +139,11 @@ public class OrderPayPresenter implements BasePresenter<AllView> {
     if (type == 1) {
       if (zzbPayBean != null) payToZhiFuBao(zzbPayBean);
     } else {
-      if (broadcastReceiverMonitor == null) broadcastReceiverMonitor = new BroadcastReceiverMonitor();
-      context.registerReceiver(broadcastReceiverMonitor, new IntentFilter("WXPay"));
+      // Registered once until closeBroadcastReceiver, so each result reaches the callback once.
+      if (broadcastReceiverMonitor == null) {
+        broadcastReceiverMonitor = new BroadcastReceiverMonitor();
+        context.registerReceiver(broadcastReceiverMonitor, new IntentFilter("WXPay"));
+      }
       if (wxPayBean != null) payToWeiXin(wxPayBean);
     }
   }
