@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,7 +24,11 @@ import com.galberio.android.activity.hotel.LsgHotelActivity;
 import com.galberio.android.activity.travel.LsgTravelActivity;
 import com.galberio.android.view.areacheck.dialog.WheelView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,7 +97,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void homePageShowsTheServersSectionsAndRefreshes() {
+    public void homePageShowsTheServersSectionsAndRefreshes() throws Exception {
         MainActivity main = home();
         ViewPager recommended = main.findViewById(R.id.item_home_pager);
         assertEquals(3, recommended.getAdapter().getCount());
@@ -104,9 +112,26 @@ public class HomeTest extends AppTestBase {
         assertEquals("新品尝鲜", text(tabs.getTabAt(1).getCustomView(), R.id.tv_show));
 
         server.store.all("products").get(0).getAsJsonObject().addProperty("priceCurrent", "2499.00");
+        JsonObject withoutLeft = new JsonParser().parse(new InputStreamReader(new URL(server.url() + "/homepage/mobile").openStream(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        withoutLeft.remove("promoLeft");
+        server.route("homepage/mobile", r -> withoutLeft);
         refresh(main.findViewById(R.id.jsg_home_fresh));
         waitFor("refreshed price", () -> text(shown(main.findViewById(R.id.item_home_pager)), R.id.item_team_price1).equals("￥2499.00"));
         assertEquals(3, tabs.getTabCount());
+        assertEquals("", text(main, R.id.item_sale_left_show));
+        waitFor("rebuilt feed page", () -> feed(main) != null && feed(main).getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void emptyHomePageAnswerClosesTheLoadingDialogAndTheRefresh() {
+        server.route("homepage/mobile", r -> JsonNull.INSTANCE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        PtrFrameLayout ptr = main.findViewById(R.id.jsg_home_fresh);
+        refresh(ptr);
+        settle();
+        assertFalse(ptr.isRefreshing());
     }
 
     @Test
@@ -282,6 +307,8 @@ public class HomeTest extends AppTestBase {
         waitForToast("库存不足");
         for (int i = 0; i < 3; i++) tap(sku.findViewById(R.id.dialog_goods_attr_minus));
         assertEquals("1", text(sku, R.id.dialog_goods_attr_buy_num));
+        tap(sku.findViewById(R.id.dialog_goods_attr_icon));
+        assertEquals("黑色", text(next(LookLargeImageActivity.class), R.id.look_large_show));
 
         tap(colours.getChildAt(1));
         tap(sizes.getChildAt(0));
@@ -345,6 +372,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(Arrays.asList("老王", "小买家"), texts(list, R.id.common_appraise_name));
         click(comments, R.id.comment_list_show_chase);
         waitFor("follow-ups", () -> list.getAdapter().getItemCount() == 10);
+        assertEquals("阿花", text(list.getChildAt(1), R.id.common_appraise_name));
+        assertEquals(0, ((AdapterView<?>) list.getChildAt(1).findViewById(R.id.common_appraise_grid)).getCount());
     }
 
     @Test
@@ -387,10 +416,25 @@ public class HomeTest extends AppTestBase {
         GoodsDetailActivity detail = goods().get();
         click(detail, R.id.activity_goods_detail_model_layout);
         View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View size = ((ViewGroup) sku.findViewById(R.id.dialog_goods_attr_flow2)).getChildAt(1);
+        size.performClick();
+        size.performClick();
+        settle();
         tap(sku.findViewById(R.id.dialog_goods_attr_buy_plus));
         assertEquals("1", text(sku, R.id.dialog_goods_attr_buy_num));
         tap(sku.findViewById(R.id.dialog_goods_attr_btn));
         waitForToast("请选择规格");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void goodsWithOneSpecLevelIsChosenByIt() {
+        server.store.all("products").get(0).getAsJsonObject().getAsJsonObject("itemCategories").remove("childrenLabel");
+        GoodsDetailActivity detail = goods().get();
+        click(detail, R.id.activity_goods_detail_model_layout);
+        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor("stock", () -> text(sku, R.id.dialog_goods_attr_stock).equals("库存: 50件"));
+        tap(sku.findViewById(R.id.dialog_goods_attr_btn));
+        assertEquals("黑色、64G", text(detail, R.id.activity_goods_detail_model));
     }
 }

@@ -49,7 +49,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each onResume posts its own 2000 ms task; the handler is used only for this delay.
+        // Each onResume posts its own 2000 ms task, which onPause removes; the handler is used only
+        // for this delay.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -63,6 +64,12 @@ public class SplashActivity extends BaseActivity {
                 }
             }
         },2000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private boolean isWelcomed() {

@@ -227,10 +227,11 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
     private ExplainDialogFragment explainFragment;
     /**
      * Fixed scroll offsets in pixels for the second and third title tabs. locIndex2 is not final
-     * because the review block's measured height is added to it at runtime.
+     * because the review block's measured height is added to locIndex2Base at runtime.
      */
     public static final int locIndex1 = 1750;
-    public int locIndex2 = 2510;
+    private static final int locIndex2Base = 2510;
+    public int locIndex2 = locIndex2Base;
 
     private GoodsDetail goodsDetail;
     private CartPresenter cartPresenter;
@@ -298,8 +299,9 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
         // status bar and title bar heights.
         imgContentHeight = BApplication.getInstance().getWindowsPixSize()[0] - ImmersionBars.getInstance().getActionBarHeight(this) - ImmersionBars.getInstance().getTitleBarHeight(this);
         setTitleDrawableAlpha(0);
-        // This listener adds the review block's height to locIndex2, so the third tab's scroll
-        // target and highlight threshold move down by that height once reviews are shown.
+        // This listener sets locIndex2 to its base plus the review block's height, so the third
+        // tab's scroll target and highlight threshold move down by that height once reviews are
+        // shown, however often they are reloaded.
         total_layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -307,7 +309,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
                 if (!isCompletedDraw) return;
                 isCompletedDraw = false;
                 int height = total_layout.getMeasuredHeight();
-                locIndex2 = locIndex2 + height;
+                locIndex2 = locIndex2Base + height;
             }
         });
     }
@@ -397,6 +399,8 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
         if (imgs != null && imgs.size() > 0) {
             AppraisePicAdapter adapter = new AppraisePicAdapter(this, imgs);
             appraise_grid.setAdapter(adapter);
+        } else {
+            appraise_grid.setAdapter(null);
         }
     }
     /**

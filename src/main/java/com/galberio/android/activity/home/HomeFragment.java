@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -187,7 +189,13 @@ public class HomeFragment extends BaseFragment implements AllListView {
     }
 
     public void addFragments() {
-        // Every response builds a new set of pages and a new adapter, replacing the old ones.
+        // Every response builds a new set of pages and a new adapter, replacing the old ones: the
+        // old pages are removed, or the adapter would find and show them again by their tags.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         mArrFragments = new ArrayList<GoodListFragment>();
 
         mStatus = new String[titleList.size()];
@@ -199,7 +207,7 @@ public class HomeFragment extends BaseFragment implements AllListView {
             mArrFragments.add(fragment);
         }
 
-        viewPager.setAdapter(new ViewPagerAdapter<GoodListFragment>(getActivity().getSupportFragmentManager(), mArrFragments, mTitles));
+        viewPager.setAdapter(new ViewPagerAdapter<GoodListFragment>(getChildFragmentManager(), mArrFragments, mTitles));
         // setupWithViewPager recreates the tabs from the adapter's page titles, so custom tab
         // views can only be applied after this call.
         tabLayout.setupWithViewPager(viewPager);
@@ -324,6 +332,10 @@ public class HomeFragment extends BaseFragment implements AllListView {
     private void showHome(String data){
         HomeListBean homeListBean = JsonUtil.parseJsonToBean(data, HomeListBean.class);
         if(homeListBean==null){
+            LoadingProcessUtil.getInstance().closeProcess();
+            if (ptrLayout != null) {
+                ptrLayout.closePtr();
+            }
             return;
         }
         // The same list instance is cleared and refilled, so the adapter keeps pointing at one

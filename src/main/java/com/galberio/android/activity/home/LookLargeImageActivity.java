@@ -103,9 +103,11 @@ public class LookLargeImageActivity extends BaseActivity {
         if (goodsImgs.size() > 0) {
             imgsViewPager.setAdapter(new ImagePagerAdapter(imgViews));
             // The listener is added before setCurrentItem so jumping to curIndex updates the
-            // label. ViewPager clamps an index past the last page.
+            // label. ViewPager clamps an index past the last page. Staying on page 0 selects no
+            // page, so the label of the page shown is set here as well.
             imgsViewPager.addOnPageChangeListener(new MyPageChangerListener(goodsImgs.size()));
             imgsViewPager.setCurrentItem(curIndex);
+            tv_show.setText(((GoodsSku) goodsDetailSku.getChildren().get(imgsViewPager.getCurrentItem())).getLabel());
         }
     }
 

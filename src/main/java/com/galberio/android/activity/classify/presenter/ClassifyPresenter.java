@@ -94,7 +94,9 @@ public class ClassifyPresenter implements BasePresenter<AllListView> {
         public void onSuccess(String data, int what) {
             switch (what) {
                 case 100:
-                    classifyView.success(data, what);
+                    if (isViewAttached()) {
+                        classifyView.success(data, what);
+                    }
                     break;
                 case 101:
                     ArrayList<HomeGoods> infos = dataConvert(data);
@@ -118,7 +120,9 @@ public class ClassifyPresenter implements BasePresenter<AllListView> {
 
         @Override
         public void onError(String msg, int what) {
-            classifyView.onError(msg, what);
+            if (isViewAttached()) {
+                classifyView.onError(msg, what);
+            }
         }
     }
 

@@ -105,6 +105,6 @@ public class HomeTeamAdapter extends PagerAdapter {
         // struck through.
         price1.setText(StringUtil.getSmallSize("\uffe5" + mData.get(position).getPriceCurrent()));
         price2.setText(StringUtil.getPrice(mData.get(position).getPrice()));
-        price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //给 textView 设置删除线
+        price2.getPaint().setFlags(price2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //给 textView 设置删除线
     }
 }

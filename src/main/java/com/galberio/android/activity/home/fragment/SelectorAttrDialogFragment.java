@@ -158,9 +158,10 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
             txtAttrTitle1.setText(goodsDetailSku.getLabel() + ":");
             txtAttrTitle2.setVisibility(View.GONE);
             mTagFlowLayoutB.setVisibility(View.GONE);
-            // With no second-level label, adapter B is never built, so only level-one position 0
-            // is preselected.
+            // With no second-level label, only level-one position 0 is preselected; showGoodSku
+            // builds the hidden adapter B and picks its item.
             defaultItem(0, -1);
+            showGoodSku();
         } else {
             txtAttrTitle1.setText(goodsDetailSku.getLabel() + ":");
             txtAttrTitle2.setText(goodsDetailSku.getChildrenLabel() + ":");
@@ -348,6 +349,11 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
             showAdapterTagB(firstSku.getChildren());
         }
         setShow();
+        // With one spec level the hidden level-two list can't be tapped, so its first item is
+        // chosen with the level-one choice.
+        if (goodsSku != null && TextUtils.isEmpty(goodsDetailSku.getChildrenLabel()) && attrTagBAdapterB.getCount() > 0) {
+            attrTagBAdapterB.onSelected(0, null);
+        }
     }
 
     /**
@@ -375,8 +381,8 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
 
     @Override
     public void success(String s, int type) {
-        // 105: SKU 详情请求
-        if (type == 105) {
+        // 105: SKU 详情请求; an answer for a choice cleared meanwhile is dropped.
+        if (type == 105 && goodsSku != null && itemSku != null) {
             skuInfo = JsonUtil.parseJsonToBean(s, SkuInfo.class);
             setShow();
         }

@@ -76,10 +76,12 @@ public class CommentListHolder extends RecyclerView.ViewHolder {
         appraise_time.setText(TimeUtil.getDateToYMD(bean.getTimeCreated()));
         appraise_content.setText(bean.getReviewContent());
         // The picture grid gets a new adapter only when the review has at least one image. A null
-        // or empty image list skips the grid update.
+        // or empty image list empties the grid, which may hold a recycled row's pictures.
         if (bean.getImages() != null && bean.getImages().size() > 0) {
             AppraisePicAdapter adapter = new AppraisePicAdapter(mContext, bean.getImages());
             appraise_grid.setAdapter(adapter);
+        } else {
+            appraise_grid.setAdapter(null);
         }
 
         // The position is stored under the row's own id as the tag key, so the shared click

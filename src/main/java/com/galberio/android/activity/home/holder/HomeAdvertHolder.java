@@ -38,8 +38,10 @@ public class HomeAdvertHolder extends RecyclerView.ViewHolder {
 
     public void setAdvert(HomeListBean bean, int position) {
         final PromoWide promoWide = bean.getPromoWide();
-        // If the wide promo or its ad is missing, the method returns before touching the image or
-        // its listener.
+        // The last bind's image and link are dropped first. If the wide promo or its ad is
+        // missing, the method returns with the image empty and no listener.
+        img.setImageDrawable(null);
+        img.setOnClickListener(null);
         if (promoWide == null) {
             return;
         }

@@ -60,7 +60,7 @@ public class HomeSaleHolder extends RecyclerView.ViewHolder {
     public void setSale(HomeListBean bean, int position) {
         final PromoLeft promoLeft = bean.getPromoLeft();
         final PromoRight promoRight = bean.getPromoRight();
-        // A missing promo skips only its own side. The other side is still filled.
+        // A missing promo empties only its own side. The other side is still filled.
         if (promoLeft != null) {
             left_show.setText(promoLeft.getTitle());
             GlideImageUtil.loadImage(left_img, promoLeft.getImageSource());
@@ -69,12 +69,22 @@ public class HomeSaleHolder extends RecyclerView.ViewHolder {
             // When the regular price is empty, the description is shown in the second price line
             // instead.
             left_price2.setText(TextUtils.isEmpty(promoLeft.getPrice()) ? promoLeft.getDescription() : StringUtil.getPrice(promoLeft.getPrice()));
+        } else {
+            left_show.setText(null);
+            left_img.setImageDrawable(null);
+            left_price1.setText(null);
+            left_price2.setText(null);
         }
         if (promoRight != null) {
             right_show.setText(promoRight.getTitle());
             GlideImageUtil.loadImage(right_img, promoRight.getImageSource());
             right_price1.setText(StringUtil.getSmallSize("￥" + promoRight.getPromoPrice()));
             right_price2.setText(TextUtils.isEmpty(promoRight.getPrice()) ? promoRight.getDescription() : StringUtil.getPrice(promoRight.getPrice()));
+        } else {
+            right_show.setText(null);
+            right_img.setImageDrawable(null);
+            right_price1.setText(null);
+            right_price2.setText(null);
         }
         // Listeners are set even when a promo is null. The null check runs at tap time, so that
         // card just ignores taps. Each bind replaces the listener with one holding that bind's

@@ -73,6 +73,7 @@ public class HomeTeamHolder extends RecyclerView.ViewHolder {
             // Starts on the first page, which matches the dot that initDots selects at index 0.
             viewPager.setCurrentItem(0);
 
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new MyPageChangerListener(content.size()));
 
             initDots(content);

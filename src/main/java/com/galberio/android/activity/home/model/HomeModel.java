@@ -41,9 +41,7 @@ public class HomeModel extends BaseModel {
     }
 
     public void requestClassifyList(Map<String, String> map) {
-        // This is the only request here that passes false as the first argument to
-        // getRequestLogin.
-        getRequestLogin(false, "https://api.shop.example/user/getSMS", new BaseModelCallback(102, null), map);
+        getRequestLogin(true, "https://api.shop.example/product/getByCategory", new BaseModelCallback(102, null), map);
     }
 
     public void getHomePage(Map<String, String> map) {

@@ -111,7 +111,9 @@ public class CommentListPresenter implements BasePresenter<AllListView> {
                 break;
 
                 case 101: {
-                    commentListView.success(data, flag);
+                    if (isViewAttached()) {
+                        commentListView.success(data, flag);
+                    }
                 }
                 break;
             }
@@ -119,7 +121,9 @@ public class CommentListPresenter implements BasePresenter<AllListView> {
 
         @Override
         public void onError(String error, int flag) {
-            commentListView.onError(error, flag);
+            if (isViewAttached()) {
+                commentListView.onError(error, flag);
+            }
         }
     }
 

@@ -198,21 +198,25 @@ public class HomePresenter implements BasePresenter<AllListView> {
                 }
                 break;
 
-                // For these flags the raw data goes to the view with no attachment check.
+                // For these flags the raw data goes to the view as it is.
                 case 107:
                 case 201:
                 case 202:
                 case 103:
                 case 104:
                 case 105:
-                    homeView.success(data, flag);
+                    if (isViewAttached()) {
+                        homeView.success(data, flag);
+                    }
                     break;
             }
         }
 
         @Override
         public void onError(String error, int flag) {
-            homeView.onError(error, flag);
+            if (isViewAttached()) {
+                homeView.onError(error, flag);
+            }
         }
     }
 
