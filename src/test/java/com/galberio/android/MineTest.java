@@ -46,6 +46,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -323,6 +324,26 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
+    public void favouritesSelectAllEndsWithEditModeSoAReloadChecksNothing() {
+        login();
+        seed("favs", "productId", "201", "time", 1);
+        seed("favs", "productId", "202", "time", 2);
+        ActivityController<MyCollectActivity> c = Robolectric.buildActivity(MyCollectActivity.class).setup();
+        MyCollectActivity collect = c.get();
+        waitFor("list", () -> rows(collect, R.id.lsg_collect_recycler) == 2);
+        click(collect, R.id.lsg_collect_edit);
+        click(collect, R.id.lsg_collect_check_layout);
+        click(collect, R.id.lsg_collect_edit);
+        click(collect, R.id.lsg_collect_edit);
+        assertEquals(R.mipmap.lsg_selector_uncheck, drawable(collect, R.id.lsg_collect_check));
+        c.pause().resume();
+        settle();
+        click(collect, R.id.lsg_collect_cancel);
+        settle();
+        assertEquals(2, server.store.all("favs").size());
+    }
+
+    @Test
     public void historyGroupedByDayPagedOpenedAndDeleted() throws Exception {
         long day = LocalDate.of(2024, 6, 1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         seed("history", "productId", "201", "time", day - 2 * 86400000L);
@@ -362,7 +383,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void afterSalesTabsRefreshApplyAndDetail() throws Exception {
         login();
-        seed("favs", "productId", "201", "time", 1);
+        for (int i = 1; i <= 12; i++) seed("afterSales", "id", String.valueOf(i), "type", 1, "status", i == 12 ? 3 : 2, "timeCreated", i);
         AfterSalesActivity sales = Robolectric.buildActivity(AfterSalesActivity.class).setup().get();
         ViewPager pager = sales.findViewById(R.id.activity_after_sale_vp);
         assertEquals("待退款", pager.getAdapter().getPageTitle(2));
@@ -385,7 +406,10 @@ public class MineTest extends AppTestBase {
         assertEquals(2, photos.getAdapter().getCount());
 
         refresh(page.findViewById(R.id.my_sale_ptr));
-        waitFor("the server's list", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("the server's first page", () -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("待退款", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.item_sale_status));
+        list.scrollBy(0, 100000);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
 
         tap(((ViewGroup) ((ViewGroup) sales.findViewById(R.id.activity_after_sale_stl)).getChildAt(0)).getChildAt(1));
         RecyclerView applied = page(sales, R.id.activity_after_sale_vp).findViewById(R.id.my_sale_recycler);
@@ -467,6 +491,7 @@ public class MineTest extends AppTestBase {
         waitFor("refreshed", () -> rows(collect, R.id.lsg_collect_recycler) == 1);
         assertEquals(View.GONE, collect.findViewById(R.id.lsg_collect_no_data).getVisibility());
         assertEquals(View.VISIBLE, collect.findViewById(R.id.lsg_collect_top_layout).getVisibility());
+        assertEquals(View.GONE, collect.findViewById(R.id.lsg_collect_bottom_layout).getVisibility());
     }
 
     @Test

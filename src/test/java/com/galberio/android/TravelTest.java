@@ -212,6 +212,25 @@ public class TravelTest extends AppTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.lsg_hotel_no_data).getVisibility());
     }
 
+    @Test
+    public void travelAndHotelListsLoadTheNextPageOnScroll() {
+        login();
+        for (int i = 1; i <= 12; i++) seed("favs", "productId", String.valueOf(200 + i));
+        LsgTravelActivity travel = Robolectric.buildActivity(LsgTravelActivity.class).setup().get();
+        refresh(page(travel, R.id.lsg_travel_sb_vp).findViewById(R.id.lsg_travel_ptr));
+        waitFor("first travel page", () -> travelRows(travel).getAdapter().getItemCount() == 10);
+        travelRows(travel).scrollBy(0, 100000);
+        waitFor("second travel page", () -> travelRows(travel).getAdapter().getItemCount() == 12);
+
+        LsgHotelActivity hotel = Robolectric.buildActivity(LsgHotelActivity.class).setup().get();
+        View page = page(hotel, R.id.lsg_hotel_sb_vp);
+        RecyclerView rows = page.findViewById(R.id.lsg_hotel_recycler);
+        refresh(page.findViewById(R.id.lsg_hotel_ptr));
+        waitFor("first hotel page", () -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollBy(0, 100000);
+        waitFor("second hotel page", () -> rows.getAdapter().getItemCount() == 12);
+    }
+
     /** The system keeps a stopped screen's state in a Parcel; the dialog comes back from it. */
     @Test
     public void specDialogsSurviveTheScreenBeingStoppedAndRestored() {

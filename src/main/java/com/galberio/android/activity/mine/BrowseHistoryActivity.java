@@ -176,6 +176,8 @@ public class BrowseHistoryActivity extends BaseActivity implements AllListView {
             browsAdapter.notifyDataSetChanged();
         }
         setCollectList(false);//将选中状态重置
+        allCheck = false;
+        check_img.setImageResource(R.mipmap.lsg_selector_uncheck);
     }
 
     //设置选中和非选状态

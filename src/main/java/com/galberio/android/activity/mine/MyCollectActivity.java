@@ -204,6 +204,8 @@ public class MyCollectActivity extends BaseActivity implements AllListView {
             collectAdapter.notifyDataSetChanged();
         }
         setCollectList(false);
+        allCheck = false;
+        check_img.setImageResource(R.mipmap.lsg_selector_uncheck);
     }
 
     /**
@@ -233,8 +235,8 @@ public class MyCollectActivity extends BaseActivity implements AllListView {
         lsgCollectBeans.addAll(collectList);
         collectAdapter.setAppList(lsgCollectBeans);
         collectAdapter.notifyDataSetChanged();
-        // An empty result shows the placeholder and hides both bars. Any other result shows both
-        // bars, whether or not edit mode is on.
+        // An empty result shows the placeholder and hides both bars. Any other result shows the
+        // top bar, and the bottom bar in edit mode only.
         if (lsgCollectBeans.size() == 0) {
             if (viewNoData != null) {
                 viewNoData.setVisibility(View.VISIBLE);
@@ -245,7 +247,7 @@ public class MyCollectActivity extends BaseActivity implements AllListView {
             if (viewNoData != null) {
                 viewNoData.setVisibility(View.GONE);
                 top_layout.setVisibility(View.VISIBLE);
-                bottom_layout.setVisibility(View.VISIBLE);
+                bottom_layout.setVisibility(isEdit ? View.VISIBLE : View.GONE);
             }
         }
         // Closes both the dialog and the pull header, whichever of them started the load.

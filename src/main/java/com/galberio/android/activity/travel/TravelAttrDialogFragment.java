@@ -272,7 +272,7 @@ public class TravelAttrDialogFragment extends DialogFragment implements View.OnC
 
     public void setShow() {
         if (travelSku != null) {
-            txtPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            txtPrice2.getPaint().setFlags(txtPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             // With a sku, only the strike-through and buy count are set. The price texts are left
             // as they are.
             txtBuyNum.setText("" + travelSku.getBuyNum());

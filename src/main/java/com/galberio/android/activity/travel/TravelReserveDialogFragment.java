@@ -286,7 +286,7 @@ public class TravelReserveDialogFragment extends DialogFragment implements View.
 	}
 	public void setShow(){
 		if (travelSku!=null){
-			txtPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+			txtPrice2.getPaint().setFlags(txtPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 			txtBuyNum.setText(""+travelSku.getBuyNum());
 		}else{
 			// With no spec chosen, both prices show a placeholder and the count shows 1.

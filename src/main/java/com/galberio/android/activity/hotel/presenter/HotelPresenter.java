@@ -66,13 +66,18 @@ public class HotelPresenter implements BasePresenter<AllListView> {
 
     private void requestHotelListMore() {
         Map<String, String> map = new HashMap<>();
+        map.put("page", page + "");
+        map.put("size", size + "");
         hotelModel.hotelList(map);
     }
 
     private class ScrollListenerMonitorCallback implements ScrollListenerMonitor.Callback {
         @Override
         public void loadNextPage() {
+            // The placeholder rows shown before the first load have no list to add a page to.
+            if (null == arrayList) return;
             page += 1;
+            requestHotelListMore();
         }
     }
 

@@ -123,8 +123,10 @@ public class AfterSalePresenter implements BasePresenter<AllListView> {
     private class ScrollListenerMonitorCallback implements ScrollListenerMonitor.Callback {
         @Override
         public void loadNextPage() {
-            // Only advances the counter. No request is sent from here.
+            // The placeholder rows shown before the first load have no list to add a page to.
+            if (arrayList == null) return;
             page++;
+            requestSaleListMore();
         }
     }
 

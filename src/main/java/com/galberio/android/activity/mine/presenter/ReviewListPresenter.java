@@ -73,8 +73,10 @@ public class ReviewListPresenter implements BasePresenter<AllListView> {
     private class ScrollListenerMonitorCallback implements ScrollListenerMonitor.Callback{
         @Override
         public void loadNextPage() {
-            // Only advances the page counter. Nothing is requested from here.
+            // The placeholder rows shown before the first load have no list to add a page to.
+            if (arrayList == null) return;
             page++;
+            requestReviewListMore();
         }
     }
 
@@ -171,7 +173,9 @@ public class ReviewListPresenter implements BasePresenter<AllListView> {
 
         @Override
         public void onError(String msg, int what) {
-            reviewView.onError(msg,what);
+            if (isViewAttached()) {
+                reviewView.onError(msg,what);
+            }
         }
     }
 }

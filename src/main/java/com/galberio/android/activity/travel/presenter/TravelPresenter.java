@@ -57,6 +57,8 @@ public class TravelPresenter implements BasePresenter<AllListView> {
     private void requestTravelListMore() {
 
         Map<String, String> map = new HashMap<>();
+        map.put("page", page + "");
+        map.put("size", size + "");
         travelModel.travelList(map);
     }
 
@@ -64,7 +66,10 @@ public class TravelPresenter implements BasePresenter<AllListView> {
     private class ScrollListenerMonitorCallback implements ScrollListenerMonitor.Callback {
         @Override
         public void loadNextPage() {
+            // The placeholder rows shown before the first load have no list to add a page to.
+            if (arrayList == null) return;
             page++;
+            requestTravelListMore();
         }
 
     }
