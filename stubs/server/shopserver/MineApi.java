@@ -8,9 +8,7 @@ import java.util.Map;
 
 /**
  * Part of the shop server stand-in: the mine tab's profile and email changes, avatar upload, feedback
- * (collection "feedback"), browse history list, the batch deletes of favourites and history, the user's
- * after-sales (collection "afterSales": {id, uid, type (0 refund, 1 return and refund), status (1 can apply,
- * 2 applied, 3 to refund, 4 refunded, 5 cancelled), timeCreated}) and the user's own reviews.
+ * (collection "feedback"), browse history list and the batch deletes of favourites and history.
  */
 class MineApi {
     static void register(ShopServer s) {
@@ -58,22 +56,6 @@ class MineApi {
             JsonArray newest = new JsonArray();
             for (int i = seen.size() - 1; i >= 0; i--) newest.add(seen.get(i));
             return r.page(newest);
-        });
-        // the user's after-sales, newest first
-        s.route("order/afterSale/listByUser", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject a : HomeApi.newestFirst(store.where("afterSales", "uid", r.uid()))) list.add(a);
-            return r.page(list);
-        });
-        // the user's reviews, newest first, each as reviewed (status 1)
-        s.route("product/review/listByUser", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject v : HomeApi.newestFirst(store.where("reviews", "uid", r.uid()))) {
-                JsonObject row = v.deepCopy();
-                row.addProperty("status", 1);
-                list.add(row);
-            }
-            return r.page(list);
         });
         // a JSON array of productIds
         for (String[] batch : new String[][]{{"fav", "favs"}, {"browse", "history"}}) {

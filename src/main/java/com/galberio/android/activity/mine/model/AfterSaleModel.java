@@ -23,11 +23,11 @@ public class AfterSaleModel extends BaseModel {
     }
 
     /**
-     * 获取售后列表
+     * 获取收藏列表
      */
     public void saleList(Map<String, String> map) {
         // Replies carry what = 100, so the callback can tell this request apart.
-        getRequestLogin(true, "https://api.shop.example/order/afterSale/listByUser", new BaseModelCallback(100, null), map);
+        getRequestLogin(true, "https://api.shop.example/product/fav/listByUser", new BaseModelCallback(100, null), map);
     }
 
     @Override

@@ -16,11 +16,11 @@ public class ReviewListModel extends BaseModel {
     private Callback callback;
 
     /**
-     * 获取评价列表
+     * 获取收藏列表
      */
     public void reviewList(Map<String, String> map) {
         // The reply arrives with what = 100. No other request in this class uses a code.
-        getRequestLogin(true, "https://api.shop.example/product/review/listByUser", new BaseModelCallback(100, null), map);
+        getRequestLogin(true, "https://api.shop.example/product/fav/listByUser", new BaseModelCallback(100, null), map);
     }
 
     public interface Callback {
