@@ -118,6 +118,8 @@ public class ShopServer {
     public final Map<String, String[]> sessions = new HashMap<>();
     /** "login:13800000000" -> code */
     public final Map<String, String> codes = new HashMap<>();
+    /** When set, every endpoint answers 200 with this text as it is, as a broken server would. */
+    public volatile String raw;
     private final Map<String, Route> routes = new TreeMap<>();
     private final HttpServer http;
     private final Gson gson = new Gson();
@@ -183,6 +185,10 @@ public class ShopServer {
         try {
             if (path.startsWith("img/")) {
                 reply(exchange, 200, "image/png", png(path));
+                return;
+            }
+            if (raw != null) {
+                reply(exchange, 200, "text/html; charset=utf-8", raw.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Map.Entry<String, Route> match = null;

@@ -282,4 +282,16 @@ public class AddressTest extends AppTestBase {
         waitForToast("数据不存在");
         assertFalse(edit.isFinishing());
     }
+
+    @Test
+    public void aListAnswerThatIsNoReplyIsShownAsAFailure() {
+        login();
+        server.raw = "{}";
+        SelectAddressActivity list = Robolectric.buildActivity(SelectAddressActivity.class).setup().get();
+        waitForToast("服务器开小差，请稍后再试");
+        ShadowToast.reset();
+        server.raw = "<html><body>502 Bad Gateway</body></html>";
+        refresh(list.findViewById(R.id.select_address_ptr));
+        waitForToast("服务器开小差，请稍后再试");
+    }
 }

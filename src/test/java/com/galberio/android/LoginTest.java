@@ -258,4 +258,14 @@ public class LoginTest extends AppTestBase {
         assertFalse(reset.isFinishing());
         assertEquals("abc12345", password());
     }
+
+    @Test
+    public void aLoginAnswerThatIsAnEmptyObjectIsShownAsAFailure() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.lsg_login_way);
+        server.raw = "{}";
+        loginByPass(login, "buyer", "abc12345");
+        waitForToast("服务器开小差，请稍后再试");
+        assertFalse(loggedIn());
+    }
 }

@@ -503,4 +503,21 @@ public class MineTest extends AppTestBase {
         assertEquals("您还没有绑定邮箱", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void anAvatarUploadTheServerAnswersSlowlyStillSucceeds() throws Exception {
+        server.route("upload/avatar", r -> {
+            Thread.sleep(2000);
+            JsonObject data = new JsonObject();
+            data.addProperty("fullPath", "img/slow.png");
+            return data;
+        });
+        click(mine(), R.id.mine_user_layout);
+        UserCenterActivity center = next(UserCenterActivity.class);
+        photo();
+        click(center, R.id.user_center_icon_layout);
+        pick(center);
+        waitForToast("修改头像成功");
+        assertEquals("img/slow.png", user("headPic"));
+    }
 }

@@ -401,4 +401,12 @@ public class OrderTest extends AppTestBase {
         waitForToast("订单状态已变更，请刷新");
         assertEquals("7", order("9001").get("orderStatus").getAsString());
     }
+
+    @Test
+    public void aPreviewAnswerThatIsAnEmptyObjectIsShownAsAFailure() {
+        ConfirmOrderActivity confirm = buyNow();
+        server.raw = "{}";
+        Robolectric.buildActivity(ConfirmOrderActivity.class, confirm.getIntent()).setup();
+        waitForToast("服务器开小差，请稍后再试");
+    }
 }

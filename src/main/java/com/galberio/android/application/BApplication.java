@@ -288,8 +288,8 @@ public class BApplication extends BaseApplication {
         //必须调用初始化
         OkGo.init(this);
         try {
-            // Connect timeout is 15,000 ms. Read and write timeouts are 1,500 ms.
-            OkGo.getInstance().setConnectTimeout(15 * 1000).setReadTimeOut(1500).setWriteTimeOut(1500);
+            // Connect, read and write timeouts are 15,000 ms each.
+            OkGo.getInstance().setConnectTimeout(15 * 1000).setReadTimeOut(15 * 1000).setWriteTimeOut(15 * 1000);
             // Request logging follows the app-wide log switch.
             if (LogUtil.isShowLog()) {
                 OkGo.getInstance().debug("OkGo", Level.INFO, true);

@@ -71,6 +71,9 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         // unbinder is only set once onCreateView has run.
         unbinder.unbind();
+        // A page the pager sets aside loses its view but not the fragment: a visible hint before
+        // the view is made again must not load into the unbound one.
+        isCreateView = false;
     }
 
     /**
@@ -79,7 +82,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Reset in onDestroy, not onDestroyView, so the flag stays true while the view is gone.
         isCreateView = false; // 重置isCreateView为false
     }
 

@@ -101,10 +101,10 @@ public class BaseBiz {
             getRequest.headers("LS-Session-ID", appToken.getSessionId());
         }
 
-        // All cached requests share the single key "lsgCache".
+        // Each URL with its params is cached under a key of its own.
         if (isHasCache) {
             getRequest = getRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                    .cacheKey("lsgCache");
+                    .cacheKey(url + params);
         }
         // tag(this) lets every request from this instance be cancelled together through OkGo.
         getRequest.tag(this)
@@ -118,7 +118,10 @@ public class BaseBiz {
                             // and posts LoginMessage(true, "2222"), and does neither when mContext
                             // is null. Other failures report error_code.
                             BaseJSonBean bean = BaseJSonBean.newInstance(BaseJSonBean.class, body);
-                            if (bean.isRequestSuccess()) {
+                            if (bean == null) {
+                                // An empty object carries no reply at all.
+                                callBack.failed(2001, "服务器开小差，请稍后再试");
+                            } else if (bean.isRequestSuccess()) {
                                 callBack.success(bean.getData(), bean.getExtra());
                             } else {
                                 if (bean.getRsp_code() == 10004) {
@@ -131,9 +134,10 @@ public class BaseBiz {
                                 callBack.failed(bean.getError_code(), bean.getError_msg());
                             }
                         } catch (JSONException e) {
-                            // A body that is not a JSON object ends here. Only the trace is
-                            // printed, and the callback gets neither success nor failed.
+                            // A body that is not a JSON object ends here, reported as a server
+                            // failure.
                             e.printStackTrace();
+                            callBack.failed(2001, "服务器开小差，请稍后再试");
                         }
                     }
 
@@ -171,7 +175,7 @@ public class BaseBiz {
 
         if (isHasCache) {
             getRequest = getRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                    .cacheKey("lsgCache");
+                    .cacheKey(url);
         }
 
         // params go out as one JSON object. A null map is sent as the text "null".
@@ -183,7 +187,9 @@ public class BaseBiz {
                     public void onSuccess(String body, Call call, Response response) {
                         try {
                             BaseJSonBean bean = BaseJSonBean.newInstance(BaseJSonBean.class, body);
-                            if (bean.isRequestSuccess()) {
+                            if (bean == null) {
+                                callBack.failed(2001, "服务器开小差，请稍后再试");
+                            } else if (bean.isRequestSuccess()) {
                                 callBack.success(bean.getData(), bean.getExtra());
                             } else {
                                 if (bean.getRsp_code() == 10004) {
@@ -199,6 +205,7 @@ public class BaseBiz {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.failed(2001, "服务器开小差，请稍后再试");
                         }
                     }
 
@@ -236,7 +243,7 @@ public class BaseBiz {
 
         if (isHasCache) {
             getRequest = getRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
-                    .cacheKey("lsgCache");
+                    .cacheKey(url);
         }
 
         getRequest.tag(this)
@@ -247,7 +254,9 @@ public class BaseBiz {
                     public void onSuccess(String body, Call call, Response response) {
                         try {
                             BaseJSonBean bean = BaseJSonBean.newInstance(BaseJSonBean.class, body);
-                            if (bean.isRequestSuccess()) {
+                            if (bean == null) {
+                                callBack.failed(2001, "服务器开小差，请稍后再试");
+                            } else if (bean.isRequestSuccess()) {
                                 callBack.success(bean.getData(), bean.getExtra());
                             } else {
                                 if (bean.getRsp_code() == 10004) {
@@ -261,6 +270,7 @@ public class BaseBiz {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.failed(2001, "服务器开小差，请稍后再试");
                         }
                     }
 

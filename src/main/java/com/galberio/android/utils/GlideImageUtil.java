@@ -310,12 +310,12 @@ public class GlideImageUtil extends AppGlideModule {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // frame() is in microseconds, so a video URL shows the frame at 1,000,000 µs = 1 s.
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                 )
-                .load(url)
                 .into(imageView);
     }
 }

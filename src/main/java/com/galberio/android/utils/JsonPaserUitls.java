@@ -45,6 +45,7 @@ public class JsonPaserUitls {
             is = context.getResources().openRawResource(jsonRes);
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
+            is.close();
             // The bytes are decoded with the platform default charset.
             String json = new String(buffer);
             JSONObject jsonObject = new JSONObject(json);
@@ -88,8 +89,7 @@ public class JsonPaserUitls {
             object = null;
             Gson mGson = new Gson();
             if (responseClazz != null) {
-                // A parse failure here skips the callback entirely, because the outer catch only
-                // logs.
+                // A parse failure here is reported through failed by the outer catch.
                 object = mGson.fromJson(jsonString, responseClazz);
             } else if (responseType != null) {
                 try {
@@ -104,6 +104,9 @@ public class JsonPaserUitls {
 
         } catch (Exception e) {
             LogUtil.i("jsonpaser", "local json parser error!");
+            if (callBack != null) {
+                callBack.failed(2001, e.toString());
+            }
         }
     }
 
@@ -115,7 +118,7 @@ public class JsonPaserUitls {
         List<String> stringList = new ArrayList<>();
         //解析JSON
         Iterator dataKey = jsonObject.keys();
-        if (dataKey.hasNext()) {
+        while (dataKey.hasNext()) {
             stringList.add(dataKey.next().toString());
 
         }
@@ -139,6 +142,7 @@ public class JsonPaserUitls {
             while ((rc = inStream.read(buff, 0, 100)) > 0) {
                 swapStream.write(buff, 0, rc);
             }
+            inStream.close();
             byte[] in2b = swapStream.toByteArray();
             String json = new String(in2b);
             Gson gson = new Gson();
@@ -146,7 +150,9 @@ public class JsonPaserUitls {
                 object = gson.fromJson(json, responseType);
             } catch (Exception e) {
                 // Parse and read failures both report code 2001.
-                callBack.failed(2001, e.toString());
+                if (callBack != null) {
+                    callBack.failed(2001, e.toString());
+                }
                 return;
             }
 
@@ -155,7 +161,9 @@ public class JsonPaserUitls {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callBack.failed(2001, e.toString());
+            if (callBack != null) {
+                callBack.failed(2001, e.toString());
+            }
         }
     }
 

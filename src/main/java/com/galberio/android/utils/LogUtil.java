@@ -91,7 +91,7 @@ public class LogUtil {
 
     public static void d(String msg) {
         if (level <= VERBOSE) {
-            Log.v(TAG, msg);
+            Log.d(TAG, msg);
         }
     }
 

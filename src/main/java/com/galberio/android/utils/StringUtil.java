@@ -263,7 +263,7 @@ public class StringUtil {
         try {
             if (!TextUtils.isEmpty(s)) {
                 // nextValue tells an object from an array. For an array, only the first element's
-                // path_id is used.
+                // path_id is used; an empty array has none.
                 Object json = new JSONTokener(s).nextValue();
                 if (json instanceof JSONObject) {
                     //你传过来的是JSONObject
@@ -274,7 +274,9 @@ public class StringUtil {
                     //你传过来的是JSONArray
                     JSONArray arrayGoods = new JSONArray(s);
                     JSONObject objGoods = arrayGoods.optJSONObject(0);
-                    path_id = objGoods.optString("path_id");
+                    if (objGoods != null) {
+                        path_id = objGoods.optString("path_id");
+                    }
                 }
                 // url stays "" when path_id has no matching key in doc_url or when parsing throws
                 // JSONException.

@@ -34,12 +34,14 @@ public class SmsDownButton extends TextView {
     }
 
     /**
-     * Cancelling first makes a repeated start restart the countdown. The current label is saved so
-     * cancel() can restore it.
+     * Cancelling first makes a repeated start restart the countdown. The label shown before the
+     * countdown is saved so cancel() can restore it.
      */
     public void start() {
         timeCount.cancel();
-        text = getText().toString();
+        if (!isStarted) {
+            text = getText().toString();
+        }
         setEnabled(false);
         isStarted = true;
         timeCount.start();

@@ -53,6 +53,10 @@ public class RegionPopWindow extends PopWindowWheelSelector implements OnWheelCh
      * 返回函数
      ****************************/
     public void onDismiss(Region one,Region.Children two,Region.Children.ChildClass three, int curIndex) {
+        // A city without districts has no district name or id to write, so nothing is written.
+        if (three == null) {
+            return;
+        }
         // Always three parts, as the callers split them, even when province and city share a value.
         result = one.getValue() + "" +
                 "," + two.getValue() + "" +
@@ -105,10 +109,10 @@ public class RegionPopWindow extends PopWindowWheelSelector implements OnWheelCh
         int pCurrent = mCityWheelView.getCurrentItem();
         // cityList must be non-empty, and the city wheel index must be within it.
         List<Region.Children.ChildClass> acList = cityList.get(pCurrent).getChildren();
-        // When the chosen city has no districts, districtList and mDistrictAdapter keep their
-        // previous contents and are reattached unchanged.
+        // When the chosen city has no districts, the district wheel is left empty.
         if (acList == null || acList.size() == 0){
-            mCityAdapter = new ArrayWheelAdapter<>(context, cityList.toArray(new Object[cityList.size()]));
+            districtList.clear();
+            mDistrictAdapter = new ArrayWheelAdapter<>(context, new Object[0]);
         }else {
             districtList.clear();
             districtList.addAll(acList);
@@ -150,29 +154,32 @@ public class RegionPopWindow extends PopWindowWheelSelector implements OnWheelCh
             @Override
             public void run() {
                 super.run();
-                // Showing always restarts from full opacity. Dismissing continues from the current
-                // value.
-                if (isShowShade)alpha = 1f;
-                while (isShowShade && alpha > 0.5f || !isShowShade && alpha < 1f) {
-                    try {
-                        Thread.sleep(10);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                // One fade at a time: a dismiss during the fade-in restores once that has ended.
+                synchronized (RegionPopWindow.this) {
+                    // Showing always restarts from full opacity. Dismissing continues from the
+                    // current value.
+                    if (isShowShade)alpha = 1f;
+                    while (isShowShade && alpha > 0.5f || !isShowShade && alpha < 1f) {
+                        try {
+                            Thread.sleep(10);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        Message message = mHandler.obtainMessage();
+                        message.what = 100;
+                        if (isShowShade){
+                            alpha = alpha - 0.01f;
+                        }else {
+                            alpha = alpha + 0.01f;
+                        }
+                        // Float steps of 0.01 can overshoot 1. Clamping makes the final value
+                        // exactly 1 and ends the loop.
+                        if (alpha > 1f){
+                            alpha = 1f;
+                        }
+                        message.obj = alpha;
+                        mHandler.sendMessage(message);
                     }
-                    Message message = mHandler.obtainMessage();
-                    message.what = 100;
-                    if (isShowShade){
-                        alpha = alpha - 0.01f;
-                    }else {
-                        alpha = alpha + 0.01f;
-                    }
-                    // Float steps of 0.01 can overshoot 1. Clamping makes the final value exactly
-                    // 1 and ends the loop.
-                    if (alpha > 1f){
-                        alpha = 1f;
-                    }
-                    message.obj = alpha;
-                    mHandler.sendMessage(message);
                 }
             }
         }.start();

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Popup with three cyclic wheels. The code fills the first with years, the second with months "01"
- * to "12" and the third with the days of one month.
+ * to "12" and the third with the days of the year and month chosen.
  */
 public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChangedListener {
 	private ArrayWheelAdapter mFirstWheelViewAdapter;
@@ -88,6 +88,16 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 
 		initAdapter();
 
+		// The day wheel follows the year and month shown, keeping its day where the month has it.
+		OnWheelChangedListener days = (wheel, oldValue, newValue) -> {
+			int day = mThirdWheelView.getCurrentItem();
+			refreshDate(mDateList.get(mFirstWheelView.getCurrentItem()).getId(), mHourList.get(mSecondWheelView.getCurrentItem()).getId());
+			initAdapter();
+			setThirdCurrentItem(Math.min(day, mMinuteList.size() - 1));
+		};
+		mFirstWheelView.addChangingListener(days);
+		mSecondWheelView.addChangingListener(days);
+		days.onChanged(mSecondWheelView, 0, 0);
 	}
 
 	/**
@@ -333,27 +343,30 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 			@Override
 			public void run() {
 				super.run();
-				if (isShowShade) {
-					alpha = 1f;
-				}
-				while (isShowShade&&alpha>0.5|| (!isShowShade&&alpha<1f)) {
-					try {
-						Thread.sleep(10);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-					Message message = mHandler.obtainMessage();
-					message.what = 100;
+				// One fade at a time: a dismiss during the dimming restores once that has ended.
+				synchronized (TimeSelectorPopWindow.this) {
 					if (isShowShade) {
-						alpha -= 0.01f;
-					}else{
-						alpha += 0.01f;
-					}
-					if (alpha > 1) {
 						alpha = 1f;
 					}
-					message.obj = alpha;
-					mHandler.sendMessage(message);
+					while (isShowShade&&alpha>0.5|| (!isShowShade&&alpha<1f)) {
+						try {
+							Thread.sleep(10);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+						Message message = mHandler.obtainMessage();
+						message.what = 100;
+						if (isShowShade) {
+							alpha -= 0.01f;
+						}else{
+							alpha += 0.01f;
+						}
+						if (alpha > 1) {
+							alpha = 1f;
+						}
+						message.obj = alpha;
+						mHandler.sendMessage(message);
+					}
 				}
 
 			}
