@@ -53,15 +53,15 @@ public class CartChildAdapter extends RecyclerView.Adapter<CartChildAdapter.MyHo
 
         public MyHolder(View itemView) {
             super(itemView);
-            layout = (RelativeLayout) itemView.findViewById(R.id.cart_child_goods_layout);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cart_child_checkbox);
-            pic = (ImageView) itemView.findViewById(R.id.cart_child_goods_pic);
-            tv_title = (TextView) itemView.findViewById(R.id.cart_child_goods_title);
-            sub_title = (TextView) itemView.findViewById(R.id.cart_child_goods_sub_title);
-            tv_price = (TextView) itemView.findViewById(R.id.cart_child_goods_price);
-            tv_number = (TextView) itemView.findViewById(R.id.cart_child_buy_number);
-            btn_plus = (ImageView) itemView.findViewById(R.id.cart_child_btn_plus);
-            btn_minus = (ImageView) itemView.findViewById(R.id.cart_child_btn_minus);
+            layout = itemView.findViewById(R.id.cart_child_goods_layout);
+            checkBox = itemView.findViewById(R.id.cart_child_checkbox);
+            pic = itemView.findViewById(R.id.cart_child_goods_pic);
+            tv_title = itemView.findViewById(R.id.cart_child_goods_title);
+            sub_title = itemView.findViewById(R.id.cart_child_goods_sub_title);
+            tv_price = itemView.findViewById(R.id.cart_child_goods_price);
+            tv_number = itemView.findViewById(R.id.cart_child_buy_number);
+            btn_plus = itemView.findViewById(R.id.cart_child_btn_plus);
+            btn_minus = itemView.findViewById(R.id.cart_child_btn_minus);
         }
     }
 

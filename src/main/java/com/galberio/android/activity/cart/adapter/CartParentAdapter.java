@@ -75,10 +75,10 @@ public class CartParentAdapter extends RecyclerView.Adapter<CartParentAdapter.My
 
         public MyHolder(View itemView) {
             super(itemView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.cart_parent_recycler);
-            textView = (TextView) itemView.findViewById(R.id.cart_parent_store);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cart_parent_checkbox);
-            layout = (LinearLayout) itemView.findViewById(R.id.cart_parent_store_layout);
+            recyclerView = itemView.findViewById(R.id.cart_parent_recycler);
+            textView = itemView.findViewById(R.id.cart_parent_store);
+            checkBox = itemView.findViewById(R.id.cart_parent_checkbox);
+            layout = itemView.findViewById(R.id.cart_parent_store_layout);
             // Each row needs its own layout manager, because one manager cannot serve two
             // RecyclerViews. Without one the nested list lays out nothing.
             manager = new LinearLayoutManager(itemView.getContext());

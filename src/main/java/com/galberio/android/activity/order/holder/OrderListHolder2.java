@@ -206,7 +206,7 @@ public class OrderListHolder2 extends RecyclerView.ViewHolder {
             // The view is inflated with a null root, so the root's layout_ attributes are dropped
             // and the gallery applies its default layout params.
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_more, null);
-            ImageView img = (ImageView) view.findViewById(R.id.order_more_img);
+            ImageView img = view.findViewById(R.id.order_more_img);
             GlideImageUtil.loadFilletImg(img, 5, dataList.get(i));
             gallery.addView(view);
         }
