@@ -338,7 +338,7 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
         for (int i = 0; i < cartList.size(); i ++) {
             // Prices are strings parsed as float. A non-numeric price throws
             // NumberFormatException.
-            total_price += Float.parseFloat(cartList.get(i).getPrice()) * (float)cartList.get(i).getNum();
+            total_price += Float.parseFloat(cartList.get(i).getPrice()) * cartList.get(i).getNum();
         }
         // Example: 2×19.90 + 1×5.00 = 44.80, and a ticket of 10 leaves 34.80. A result of zero or
         // below is shown as "0.00".
