@@ -27,6 +27,7 @@ import com.galberio.android.base.AllListView;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
 import com.galberio.android.biz.BaseCallBack;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.JsonPaserUitls;
 import com.galberio.android.utils.KeybordUtil;
 import com.galberio.android.utils.LoadingProcessUtil;
@@ -463,7 +464,7 @@ public class CustomerAddressActivity extends BaseActivity implements AllListView
         // The loading dialog is closed before finish so it does not outlive the activity.
         LoadingProcessUtil.getInstance().closeProcess();
         // Event 10002 makes SelectAddressActivity reload its list before this page closes.
-        EventBus.getDefault().post(new EventBusBean(10002));
+        EventBus.getDefault().post(new EventBusBean(ConstantsUtil.R_10002));
         finish();
     }
 

@@ -17,6 +17,7 @@ import com.galberio.android.activity.address.presenter.AddressPresenter;
 import com.galberio.android.base.AllListView;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.IntentUtil;
 import com.galberio.android.utils.LoadingProcessUtil;
 import com.galberio.android.utils.ToastUtil;
@@ -136,7 +137,7 @@ public class SelectAddressActivity extends BaseActivity implements AllListView{
     public void upDateOrder(EventBusBean eventBusBean) {
         // 10002 is posted by CustomerAddressActivity after a save or delete, so the list reloads
         // when that page closes.
-        if (eventBusBean.getWhat() == 10002) {
+        if (eventBusBean.getWhat() == ConstantsUtil.R_10002) {
             addressPresenter.requestAddressList();
         }
     }

@@ -28,6 +28,7 @@ import com.galberio.android.activity.order.presenter.OrderListPresenter;
 import com.galberio.android.base.AllListView;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.IntentUtil;
 import com.galberio.android.utils.JsonUtil;
 import com.galberio.android.utils.LoadingProcessUtil;
@@ -484,7 +485,7 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
     public void onEventBus(EventBusBean evenBean) {
         switch (evenBean.getWhat()) {
             // Event 10003 closes this screen.
-            case 10003:
+            case ConstantsUtil.R_10003:
                 finish();
                 break;
         }

@@ -23,6 +23,7 @@ import com.galberio.android.activity.order.presenter.OrderListPresenter;
 import com.galberio.android.base.AllListView;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.ImmersionBars;
 import com.galberio.android.utils.IntentUtil;
 import com.galberio.android.utils.JsonUtil;
@@ -330,7 +331,7 @@ public class OrderDetailActivity extends BaseActivity implements AllListView {
     private void onRefresh() {
         orderListPresenter.orderDetail(orderId);
         // After the reload, EventBus subscribers receive event code 10002.
-        EventBus.getDefault().post(new EventBusBean(10002));
+        EventBus.getDefault().post(new EventBusBean(ConstantsUtil.R_10002));
     }
 
     @Override

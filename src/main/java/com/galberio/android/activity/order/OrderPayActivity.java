@@ -21,6 +21,7 @@ import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
 import com.galberio.android.bean.WXPayBean;
 import com.galberio.android.bean.ZZBPayBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.IntentUtil;
 import com.galberio.android.utils.JsonUtil;
 import com.galberio.android.utils.LoadingProcessUtil;
@@ -122,7 +123,7 @@ public class OrderPayActivity extends BaseActivity implements AllView {
         imgWxpay.setSelected(false);
         // Any subscriber handling 10003 finishes on it, including onEventBus below whenever this
         // instance is registered.
-        EventBus.getDefault().post(new EventBusBean(10003));
+        EventBus.getDefault().post(new EventBusBean(ConstantsUtil.R_10003));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // The caller must supply this extra. orderResult is dereferenced just below with no
@@ -336,7 +337,7 @@ public class OrderPayActivity extends BaseActivity implements AllView {
 
     @Subscribe
     public void onEventBus(EventBusBean evenBean) {
-        if (evenBean.getWhat() == 10003) {
+        if (evenBean.getWhat() == ConstantsUtil.R_10003) {
             finish();
         }
     }

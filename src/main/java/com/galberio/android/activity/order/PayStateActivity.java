@@ -10,6 +10,7 @@ import com.galberio.android.activity.MainActivity;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
 import com.galberio.android.bean.LoginMessage;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.IntentUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +59,7 @@ public class PayStateActivity extends BaseActivity {
                 // subscriber that handles it.
                 bundle.putInt("check_page_key", 2);
                 IntentUtil.gotoActivity(this, MyOrderActivity.class, bundle);
-                EventBus.getDefault().post(new EventBusBean(10002));
+                EventBus.getDefault().post(new EventBusBean(ConstantsUtil.R_10002));
                 IntentUtil.exitAnim(this);
                 finish();
                 break;

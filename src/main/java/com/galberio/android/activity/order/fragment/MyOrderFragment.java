@@ -20,6 +20,7 @@ import com.galberio.android.activity.order.presenter.OrderListPresenter;
 import com.galberio.android.base.AllListView;
 import com.galberio.android.base.BaseFragment;
 import com.galberio.android.bean.EventBusBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.IntentUtil;
 import com.galberio.android.utils.LoadingProcessUtil;
 import com.galberio.android.utils.ToastUtil;
@@ -287,7 +288,7 @@ public class MyOrderFragment extends BaseFragment implements AllListView {
         // Only what 10002 triggers a reload. The presenter is created in initEvent, so an earlier
         // event is dropped.
         switch (eventBusBean.getWhat()) {
-            case 10002:
+            case ConstantsUtil.R_10002:
                 if (orderPresenter != null)
                     orderPresenter.requestOrderList();
                 break;
