@@ -117,7 +117,7 @@ public class SelectAddressActivity extends BaseActivity implements AllListView{
         // addressList replaces them with the real data.
         for (int i = 0; i < 3; i++) {
             AddressBean bean = new AddressBean();
-            bean.setItemViewType((byte) 16);
+            bean.setItemViewType(AddressAdapter.NB_ITEM_VIEW_TYPE_ADDRESS);
             list.add(bean);
         }
         addressAdapter.setAppList(list);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.galberio.android.activity.address.adapter.AddressAdapter;
 import com.galberio.android.activity.address.bean.AddressBean;
 import com.galberio.android.activity.address.model.AddressModel;
 import com.galberio.android.base.AllListView;
@@ -131,7 +132,7 @@ public class AddressPresenter implements BasePresenter<AllListView> {
         ArrayList<AddressBean> list = gson.fromJson(data, type);
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                list.get(i).setItemViewType((byte) 16);
+                list.get(i).setItemViewType(AddressAdapter.NB_ITEM_VIEW_TYPE_ADDRESS);
             }
         }
         return list;

@@ -2,6 +2,7 @@ package com.galberio.android.activity.order.presenter;
 
 import android.content.Context;
 
+import com.galberio.android.activity.order.adapter.OrderListAdapter;
 import com.galberio.android.activity.order.bean.OrderList;
 import com.galberio.android.activity.order.model.OrderListModel;
 import com.galberio.android.base.AllListView;
@@ -221,9 +222,9 @@ public class OrderListPresenter implements BasePresenter<AllListView> {
                     for (int i = 0; i < array.length(); i++) {
                         OrderList bean = JsonUtil.parseJsonToBean(array.optString(i), OrderList.class);
                         if (bean.getItemList()!=null && bean.getItemList().size()>1){
-                            bean.setItemViewType((byte) 0x0011);
+                            bean.setItemViewType(OrderListAdapter.NB_ITEM_VIEW_TYPE_GOODS2);
                         }else{
-                            bean.setItemViewType((byte) 0x0010);
+                            bean.setItemViewType(OrderListAdapter.NB_ITEM_VIEW_TYPE_GOODS1);
                         }
                         beans.add(bean);
                     }
