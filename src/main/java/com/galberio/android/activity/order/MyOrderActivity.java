@@ -23,7 +23,7 @@ public class MyOrderActivity extends BaseActivity {
     public static final String CHECK_PAGE_KEY = "check_page_key";
 
     @BindView(R.id.activity_my_order_stl)
-    protected SlidingTabLayout tabLayout_1;
+    protected SlidingTabLayout tabLayout;
     @BindView(R.id.activity_my_order_vp)
     protected ViewPager vp;
 
@@ -66,7 +66,7 @@ public class MyOrderActivity extends BaseActivity {
         vp.setAdapter(new ViewPagerAdapter<>(getSupportFragmentManager(), mArrFragments, mTitles));
         // Keeps one page on each side of the current tab alive.
         vp.setOffscreenPageLimit(1);
-        tabLayout_1.setViewPager(vp);
+        tabLayout.setViewPager(vp);
         // Runs after the tab layout is attached, so the tab strip follows the preselected page.
         vp.setCurrentItem(checkPage);
     }

@@ -23,7 +23,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
   public MyOrderActivity_ViewBinding(MyOrderActivity target, View source) {
     this.target = target;
 
-    target.tabLayout_1 = Utils.findRequiredViewAsType(source, R.id.activity_my_order_stl, "field 'tabLayout_1'", SlidingTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.activity_my_order_stl, "field 'tabLayout'", SlidingTabLayout.class);
     target.vp = Utils.findRequiredViewAsType(source, R.id.activity_my_order_vp, "field 'vp'", ViewPager.class);
   }
 
@@ -34,7 +34,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tabLayout_1 = null;
+    target.tabLayout = null;
     target.vp = null;
   }
 }
