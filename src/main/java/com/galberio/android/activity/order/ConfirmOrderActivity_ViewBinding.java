@@ -22,13 +22,13 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
   /**
    * These click targets are stored so unbind can remove their listeners.
    */
-  private View view2131296349;
+  private View viewAddressLayout;
 
-  private View view2131296362;
+  private View viewTicketLayout;
 
-  private View view2131296360;
+  private View viewPacketLayout;
 
-  private View view2131296351;
+  private View viewBtnSubmit;
 
   @UiThread
   public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
@@ -57,7 +57,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tv_tallage = Utils.findRequiredViewAsType(source, R.id.activity_confirm_order_goods_tallage, "field 'tv_tallage'", TextView.class);
     target.txtTotalPrice = Utils.findRequiredViewAsType(source, R.id.activity_confirm_order_goods_total, "field 'txtTotalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.activity_confirm_order_address_rl, "method 'onClickEvent'");
-    view2131296349 = view;
+    viewAddressLayout = view;
     // The debouncing listener filters rapid repeat taps, so submit cannot fire twice in one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     });
     // onClickEvent has no case for the ticket and packet layouts, so taps there do nothing.
     view = Utils.findRequiredView(source, R.id.activity_confirm_order_ticket_layout, "method 'onClickEvent'");
-    view2131296362 = view;
+    viewTicketLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_confirm_order_packet_layout, "method 'onClickEvent'");
-    view2131296360 = view;
+    viewPacketLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_confirm_order_btn_submit, "method 'onClickEvent'");
-    view2131296351 = view;
+    viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,13 +116,13 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.txtTotalPrice = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable after unbind.
-    view2131296349.setOnClickListener(null);
-    view2131296349 = null;
-    view2131296362.setOnClickListener(null);
-    view2131296362 = null;
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
+    viewAddressLayout.setOnClickListener(null);
+    viewAddressLayout = null;
+    viewTicketLayout.setOnClickListener(null);
+    viewTicketLayout = null;
+    viewPacketLayout.setOnClickListener(null);
+    viewPacketLayout = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
   }
 }
