@@ -63,20 +63,20 @@ public class ConfirmOrderAdapter extends BaseAdapter {
         // A recycled row still shows the previous item's state, so setViews must set every field
         // on every bind.
         Holder holder = (Holder) convertView.getTag();
-        ItemCart zp = mList.get(position);
-        setViews(convertView, zp, holder, position);
+        ItemCart item = mList.get(position);
+        setViews(convertView, item, holder, position);
         return convertView;
     }
 
-    private void setViews(View convertView, ItemCart zp, Holder holder, final int position) {
-        GlideImageUtil.loadImage(holder.imgGoods,zp.getThumbUrl());
-        holder.txtGoodsTitle.setText(zp.getName());
-        holder.txtGoodsSubTitle.setText(zp.getItemName());
-        holder.txtPrice.setText(StringUtil.getPrice( zp.getPrice()));
-        holder.quantity.setText("x "+zp.getNum());
+    private void setViews(View convertView, ItemCart item, Holder holder, final int position) {
+        GlideImageUtil.loadImage(holder.imgGoods,item.getThumbUrl());
+        holder.txtGoodsTitle.setText(item.getName());
+        holder.txtGoodsSubTitle.setText(item.getItemName());
+        holder.txtPrice.setText(StringUtil.getPrice( item.getPrice()));
+        holder.quantity.setText("x "+item.getNum());
         // Both branches are needed because a recycled row may still have the previous item's
         // visibility.
-        if (zp.isHave()) {
+        if (item.isHave()) {
             holder.notGoods.setVisibility(View.GONE);
         } else {
             holder.notGoods.setVisibility(View.VISIBLE);

@@ -60,18 +60,18 @@ public class NoneGoodsAdapter extends BaseAdapter {
         // The Holder comes from the tag, so a reused row skips the view lookups. Every field is
         // overwritten below, so no stale text survives.
         Holder holder = (Holder) convertView.getTag();
-        ItemCart zp = mList.get(position);
-        setViews(convertView, zp, holder, position);
+        ItemCart item = mList.get(position);
+        setViews(convertView, item, holder, position);
         return convertView;
     }
 
-    private void setViews(View convertView, ItemCart zp, Holder holder, final int position) {
-        GlideImageUtil.loadImage(holder.imgGoods, zp.getThumbUrl());
-        holder.txtGoodsTitle.setText(zp.getName());
-        holder.txtGoodsSubTitle.setText(zp.getItemName());
-        holder.txtPrice.setText(StringUtil.getPrice(zp.getPrice()));
+    private void setViews(View convertView, ItemCart item, Holder holder, final int position) {
+        GlideImageUtil.loadImage(holder.imgGoods, item.getThumbUrl());
+        holder.txtGoodsTitle.setText(item.getName());
+        holder.txtGoodsSubTitle.setText(item.getItemName());
+        holder.txtPrice.setText(StringUtil.getPrice(item.getPrice()));
         // Shows the count with a prefix. A num of 3 displays as "x 3".
-        holder.txtBuyNumber.setText("x " + zp.getNum());
+        holder.txtBuyNumber.setText("x " + item.getNum());
     }
 
     private void findViewsFromXML(View view, Holder holder) {

@@ -59,22 +59,22 @@ public class OrderDetailAdapter extends BaseAdapter {
         }
 
         Holder holder = (Holder) convertView.getTag();
-        ItemOrder zp = mList.get(position);
+        ItemOrder item = mList.get(position);
 
-        setViews(convertView, zp, holder, position);
+        setViews(convertView, item, holder, position);
         return convertView;
     }
 
-    private void setViews(View convertView, ItemOrder zp, Holder holder, final int position) {
+    private void setViews(View convertView, ItemOrder item, Holder holder, final int position) {
 
-        GlideImageUtil.loadImageCrop(holder.imgGoods, zp.getThumbUrl(), 5, R.mipmap.lsg_goods_corners, R.mipmap.lsg_goods_corners);
-        holder.txtGoodsTitle.setText(zp.getName());
+        GlideImageUtil.loadImageCrop(holder.imgGoods, item.getThumbUrl(), 5, R.mipmap.lsg_goods_corners, R.mipmap.lsg_goods_corners);
+        holder.txtGoodsTitle.setText(item.getName());
         // The label is prefixed by plain string concatenation. An item name "Red" shows as
         // "规格：Red", and a null name shows as "规格：null".
-        holder.txtGoodsSubTitle.setText("规格：" + zp.getItemName());
-        holder.txtPrice.setText (StringUtil.getPrice( zp.getPrice()) );
+        holder.txtGoodsSubTitle.setText("规格：" + item.getItemName());
+        holder.txtPrice.setText (StringUtil.getPrice( item.getPrice()) );
         // A num of 2 displays as "x 2".
-        holder.txtBuyNumber.setText("x "+zp.getNum());
+        holder.txtBuyNumber.setText("x "+item.getNum());
     }
 
     /**
