@@ -243,14 +243,14 @@ public class ConfirmOrderActivity extends BaseActivity implements AllListView {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent mData) {
-        super.onActivityResult(requestCode, resultCode, mData);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // This switches on resultCode, not requestCode. The address picker must return 6020 as its
         // result code.
         switch (resultCode) {
             case 6020://地址
-                if (mData.getExtras() != null) {
-                    AddressBean addressBean = (AddressBean) mData.getExtras().getSerializable("selected_address");
+                if (data.getExtras() != null) {
+                    AddressBean addressBean = (AddressBean) data.getExtras().getSerializable("selected_address");
                     onDefaultAddress(addressBean);
                 }
                 break;

@@ -145,13 +145,13 @@ public class AddressPresenter implements BasePresenter<AllListView> {
         public void onSuccess(String data, int what) {
             switch (what) {
                 case 100: {
-                    ArrayList<AddressBean> collectBeans = dataConvert(data);
-                    if (collectBeans != null) {
-                        arrayList.addAll(collectBeans);
+                    ArrayList<AddressBean> addressBeans = dataConvert(data);
+                    if (addressBeans != null) {
+                        arrayList.addAll(addressBeans);
                     }
                     // A short page, for example 7 items with size 10, calls setLoadingMore(true).
                     // A full page or a null result calls it with false.
-                    if (collectBeans != null && collectBeans.size() < size) {
+                    if (addressBeans != null && addressBeans.size() < size) {
                         scrollListenerMonitor.setLoadingMore(true);
                     } else {
                         scrollListenerMonitor.setLoadingMore(false);

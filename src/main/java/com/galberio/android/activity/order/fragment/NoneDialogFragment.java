@@ -71,8 +71,8 @@ public class NoneDialogFragment extends DialogFragment implements View.OnClickLi
         // With four or more items the height is fixed to space_size_450, so the list scrolls
         // inside it. With fewer items, or none, the height wraps the content.
         if (mList != null && mList.size() >= 4) {
-            float imgSize = getResources().getDimension(R.dimen.space_size_450);
-            lp.height = (int) imgSize;
+            float height = getResources().getDimension(R.dimen.space_size_450);
+            lp.height = (int) height;
         } else {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }

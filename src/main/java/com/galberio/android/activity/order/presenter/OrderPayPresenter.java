@@ -74,11 +74,11 @@ public class OrderPayPresenter implements BasePresenter<AllView> {
     }
   };
 
-  public OrderPayPresenter(Context context, AllView tempAllView, Callback callback){
+  public OrderPayPresenter(Context context, AllView view, Callback callback){
     this.context = context;
     this.callback = callback;
-    this.orderPayView = tempAllView;
-    orderPayModel = new OrderPayModel(context, tempAllView);
+    this.orderPayView = view;
+    orderPayModel = new OrderPayModel(context, view);
   }
 
   /**
