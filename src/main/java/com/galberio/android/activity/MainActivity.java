@@ -43,9 +43,9 @@ public class MainActivity extends BaseActivity {
         fragments.add(new ClassifyFragment());
         fragments.add(CartFragment.newInstance());
         fragments.add(MineFragment.newInstance());
-        tabs = new TextView[]{(TextView) findViewById(R.id.main_tab_home), (TextView) findViewById(R.id.main_tab_classify),
-                (TextView) findViewById(R.id.main_tab_cart), (TextView) findViewById(R.id.main_tab_mine)};
-        viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        tabs = new TextView[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_classify),
+                findViewById(R.id.main_tab_cart), findViewById(R.id.main_tab_mine)};
+        viewPager = findViewById(R.id.main_viewpager);
         // 保留全部页面，切换时由 setUserVisibleHint 触发刷新
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new ViewPagerAdapter<>(getSupportFragmentManager(), fragments, new String[]{"首页", "分类", "购物车", "我的"}));

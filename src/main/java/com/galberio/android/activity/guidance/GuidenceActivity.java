@@ -35,7 +35,7 @@ public class GuidenceActivity extends BaseActivity {
         views.add(RmGuidence1.newInstance());
         views.add(RmGuidence2.newInstance());
         views.add(RmGuidence3.newInstance());
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         GuidenceViewPagerAdapter guidenceViewPagerAdapter = new GuidenceViewPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(guidenceViewPagerAdapter);
         viewPager.setCurrentItem(0);
