@@ -444,8 +444,8 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
     }
 
     public void initValue(IntroduceBean bean, View view) {
-        TextView title = (TextView) view.findViewById(R.id.item_child_title);
-        TextView value = (TextView) view.findViewById(R.id.item_child_value);
+        TextView title = view.findViewById(R.id.item_child_title);
+        TextView value = view.findViewById(R.id.item_child_value);
         title.setText(bean.getName());
         value.setText(bean.getValue());
     }
@@ -462,10 +462,10 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
             LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams((int)getResources().getDimension(R.dimen.space_size_130),LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(10,0,10,0);
             view.setLayoutParams(lp);
-            TextView title = (TextView) view.findViewById(R.id.item_goods_title);
-            TextView price1 = (TextView) view.findViewById(R.id.item_goods_price1);
-            TextView price2 = (TextView) view.findViewById(R.id.item_goods_price2);
-            ImageView img = (ImageView) view.findViewById(R.id.item_goods_img);
+            TextView title = view.findViewById(R.id.item_goods_title);
+            TextView price1 = view.findViewById(R.id.item_goods_price1);
+            TextView price2 = view.findViewById(R.id.item_goods_price2);
+            ImageView img = view.findViewById(R.id.item_goods_img);
             title.setSingleLine(true);
             GlideImageUtil.loadImage(img, showRecommends.get(i).getThumbImage());
             title.setText(showRecommends.get(i).getProductName());

@@ -224,8 +224,8 @@ public class HomeFragment extends BaseFragment implements AllListView {
             // titleList.
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.item_home_title_layout);
-            final TextView title = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
-            final TextView show = (TextView) tab.getCustomView().findViewById(R.id.tv_show);
+            final TextView title = tab.getCustomView().findViewById(R.id.tv_title);
+            final TextView show = tab.getCustomView().findViewById(R.id.tv_show);
             if(i==position){
                 tab.getCustomView().findViewById(R.id.item_layout).setSelected(true);
                 title.setTextColor(getActivity().getResources().getColor(R.color.lsg_blue));
@@ -243,8 +243,8 @@ public class HomeFragment extends BaseFragment implements AllListView {
                     return;
                 }
                 tab.getCustomView().findViewById(R.id.item_layout).setSelected(true);
-                final TextView title = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
-                final TextView show = (TextView) tab.getCustomView().findViewById(R.id.tv_show);
+                final TextView title = tab.getCustomView().findViewById(R.id.tv_title);
+                final TextView show = tab.getCustomView().findViewById(R.id.tv_show);
                 title.setTextColor(getActivity().getResources().getColor(R.color.lsg_blue));
                 show.setTextColor(getActivity().getResources().getColor(R.color.lsg_blue));
                 viewPager.setCurrentItem(tab.getPosition());
@@ -258,9 +258,9 @@ public class HomeFragment extends BaseFragment implements AllListView {
                 }
                 tab.getCustomView().findViewById(R.id.item_layout).setSelected(false);
                 final TextView title =
-                        (TextView) tab.getCustomView().findViewById(R.id.tv_title);
+                        tab.getCustomView().findViewById(R.id.tv_title);
                 final TextView show =
-                        (TextView) tab.getCustomView().findViewById(R.id.tv_show);
+                        tab.getCustomView().findViewById(R.id.tv_show);
                 title.setTextColor(getActivity().getResources().getColor(R.color.black_666));
                 show.setTextColor(getActivity().getResources().getColor(R.color.black_666));
             }
