@@ -39,8 +39,8 @@ public class ClassifyFragment extends BaseFragment implements AllListView {
 
     @Override
     protected void findViews(View view) {
-        leftView = (ListView) view.findViewById(R.id.fragment_classify_left);
-        rightView = (ListView) view.findViewById(R.id.fragment_classify_right);
+        leftView = view.findViewById(R.id.fragment_classify_left);
+        rightView = view.findViewById(R.id.fragment_classify_right);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class LsgClassifyActivity extends BaseActivity implements AllListView {
             categoryId = bundle.getString(CLASSIFY_ID);
             txtTitle.setText(bundle.getString(CLASSIFY_NAME));
         }
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.activity_classify_recycler);
+        RecyclerView mRecyclerView = findViewById(R.id.activity_classify_recycler);
         gridLayoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
         classifyPresenter = new ClassifyPresenter(this, this);
         homeGoodsAdapter = new HomeGoodsAdapter(this, classifyPresenter.getArrayList(), null);

@@ -48,7 +48,7 @@ public class LeftListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is ignored and every row is inflated fresh, so no old styling carries over.
         convertView = LayoutInflater.from(context).inflate(R.layout.item_classify_left, null);
-        TextView name = (TextView) convertView.findViewById(R.id.item_classify_name);
+        TextView name = convertView.findViewById(R.id.item_classify_name);
         name.setText(datas.get(position).getName());
         // The checked entry gets a white background and lsg_blue text. All others get black_eee
         // and black.

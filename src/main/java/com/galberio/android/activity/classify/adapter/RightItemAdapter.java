@@ -46,7 +46,7 @@ public class RightItemAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_classify_right_item, null);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.item_classify_item_name);
+        TextView name = convertView.findViewById(R.id.item_classify_item_name);
         name.setText(datas.get(position).getName());
         return convertView;
     }

@@ -85,8 +85,8 @@ public class RightListAdapter extends BaseAdapter {
     }
 
     private void findViewsFromXML(View convertView, Holder holder) {
-        holder.title = (TextView) convertView.findViewById(R.id.item_classify_title);
-        holder.grid = (MyGridView) convertView.findViewById(R.id.item_classify_grid);
+        holder.title = convertView.findViewById(R.id.item_classify_title);
+        holder.grid = convertView.findViewById(R.id.item_classify_grid);
     }
 
     class Holder {
