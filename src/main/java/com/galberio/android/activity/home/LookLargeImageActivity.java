@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.galberio.android.R;
 import com.galberio.android.activity.home.adapter.ImagePagerAdapter;
 import com.galberio.android.activity.home.bean.GoodsDetailSku;
-import com.galberio.android.activity.home.bean.GoodsSku;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.utils.GlideImageUtil;
 import com.galberio.android.utils.ImmersionBars;
@@ -64,7 +63,7 @@ public class LookLargeImageActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < goodsDetailSku.getChildren().size(); i++) {
             // One image per child, in the same order, so page i shows child i.
-            list.add(((GoodsSku) goodsDetailSku.getChildren().get(i)).getPreviewImage());
+            list.add(goodsDetailSku.getChildren().get(i).getPreviewImage());
         }
         addGoodsImgs(list);
 
@@ -107,7 +106,7 @@ public class LookLargeImageActivity extends BaseActivity {
             // page, so the label of the page shown is set here as well.
             imgsViewPager.addOnPageChangeListener(new MyPageChangerListener(goodsImgs.size()));
             imgsViewPager.setCurrentItem(curIndex);
-            tv_show.setText(((GoodsSku) goodsDetailSku.getChildren().get(imgsViewPager.getCurrentItem())).getLabel());
+            tv_show.setText(goodsDetailSku.getChildren().get(imgsViewPager.getCurrentItem()).getLabel());
         }
     }
 
@@ -145,7 +144,7 @@ public class LookLargeImageActivity extends BaseActivity {
         @Override
         public void onPageSelected(int position) {
             // position indexes the children directly because the pages were built one per child.
-            tv_show.setText(((GoodsSku) goodsDetailSku.getChildren().get(position)).getLabel());
+            tv_show.setText(goodsDetailSku.getChildren().get(position).getLabel());
         }
 
         @Override

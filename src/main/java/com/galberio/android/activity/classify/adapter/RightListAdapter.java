@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.galberio.android.R;
 import com.galberio.android.activity.classify.bean.RightBean;
-import com.galberio.android.activity.classify.bean.RightItem;
 import com.galberio.android.view.MyGridView;
 
 import java.util.List;
@@ -77,9 +76,8 @@ public class RightListAdapter extends BaseAdapter {
                 if (callBack == null) {
                     return;
                 }
-                // Children are cast to RightItem, so the list must hold only RightItem objects.
-                callBack.checkItem(((RightItem) zp.getChildren().get(position)).getId(),
-                        ((RightItem) zp.getChildren().get(position)).getName());
+                callBack.checkItem(zp.getChildren().get(position).getId(),
+                        zp.getChildren().get(position).getName());
             }
         });
     }

@@ -170,7 +170,7 @@ public class ClassifyPresenter implements BasePresenter<AllListView> {
                     return beans;
                 }
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    HomeGoods home = (HomeGoods) JsonUtil.parseJsonToBean(jsonarray.optString(i), HomeGoods.class);
+                    HomeGoods home = JsonUtil.parseJsonToBean(jsonarray.optString(i), HomeGoods.class);
                     // Every parsed item gets item view type 17.
                     home.setItemViewType((byte) 17);
                     beans.add(home);

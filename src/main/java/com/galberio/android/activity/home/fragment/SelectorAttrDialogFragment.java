@@ -128,7 +128,7 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
         goodsDetailSku = (GoodsDetailSku) b.getSerializable("data");
         // getArguments() must be non-null and the item must have at least one level-one child, or
         // get(0) throws. The first child starts out as the current level-one choice.
-        goodsSku = (GoodsSku) goodsDetailSku.getChildren().get(0);
+        goodsSku = goodsDetailSku.getChildren().get(0);
         checkType = b.getInt("checkType");
 
         if (checkType == 0) {
