@@ -14,6 +14,7 @@ import com.galberio.android.activity.home.adapter.ViewPagerAdapter;
 import com.galberio.android.activity.mine.MineFragment;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.LoginMessage;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.LoginIntentFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,7 +96,7 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMessage(LoginMessage message) {
-        if ("2222".equals(message.getMsg())) {
+        if (ConstantsUtil.U_2222.equals(message.getMsg())) {
             LoginIntentFactory.getInstance().gotoSetPhoneActivity(this, (byte) 102);
         } else if ("首页".equals(message.getMsg())) {
             viewPager.setCurrentItem(0, false);

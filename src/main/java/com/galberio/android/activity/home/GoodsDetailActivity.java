@@ -47,6 +47,7 @@ import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
 import com.galberio.android.biz.BaseCallBack;
 import com.galberio.android.location.LocationBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.GlideImageUtil;
 import com.galberio.android.utils.GradientDrawableUtils;
 import com.galberio.android.utils.ImmersionBars;
@@ -924,7 +925,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
     @Subscribe
     public void onEventBus(EventBusBean evenBean) {
         // Event 10003 closes this page.
-        if (evenBean.getWhat() == 10003) {
+        if (evenBean.getWhat() == ConstantsUtil.R_10003) {
             finish();
         }
     }

@@ -17,6 +17,7 @@ import com.galberio.android.application.BApplication;
 import com.galberio.android.base.AllView;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.IntentUtil;
 import com.galberio.android.utils.LoadingProcessUtil;
 import com.galberio.android.utils.StringUtil;
@@ -188,7 +189,7 @@ public class AuthEmailActivity extends BaseActivity implements AllView {
     public void onEventBus(EventBusBean evenBean) {
         switch (evenBean.getWhat()) {
             // Event 10003 finishes this screen; other events are ignored.
-            case 10003:
+            case ConstantsUtil.R_10003:
                 this.finish();
                 break;
 

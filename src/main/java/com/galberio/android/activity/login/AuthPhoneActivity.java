@@ -16,6 +16,7 @@ import com.galberio.android.application.BApplication;
 import com.galberio.android.base.AllView;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.IntentUtil;
 import com.galberio.android.utils.LoadingProcessUtil;
 import com.galberio.android.utils.ToastUtil;
@@ -177,7 +178,7 @@ public class AuthPhoneActivity extends BaseActivity implements AllView {
     public void onEventBus(EventBusBean evenBean) {
         // Event 10003 finishes this screen; other events are ignored.
         switch (evenBean.getWhat()) {
-            case 10003:
+            case ConstantsUtil.R_10003:
                 this.finish();
                 break;
 

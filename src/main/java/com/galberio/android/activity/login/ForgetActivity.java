@@ -11,6 +11,7 @@ import com.galberio.android.activity.login.bean.UserInfo;
 import com.galberio.android.application.BApplication;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.IntentUtil;
 import com.galberio.android.utils.ToastUtil;
 
@@ -86,7 +87,7 @@ public class ForgetActivity extends BaseActivity{
 	public void onEventBus(EventBusBean evenBean){
 		switch (evenBean.getWhat()) {
 			// Event 10003 closes this screen; other events are ignored.
-			case 10003:
+			case ConstantsUtil.R_10003:
 				this.finish();
 				break;
 			default:

@@ -18,6 +18,7 @@ import com.galberio.android.activity.login.presenter.LoginPresenter;
 import com.galberio.android.base.AllView;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.IntentUtil;
 import com.galberio.android.utils.KeybordUtil;
 import com.galberio.android.utils.LoadingProcessUtil;
@@ -257,7 +258,7 @@ public class ResetPassActivity extends BaseActivity implements AllView {
     @Subscribe
     public void onEventBus(EventBusBean evenBean){
         // 10003: posted by ResetSuccessActivity once it is shown
-        if(evenBean.getWhat()== 10003){
+        if(evenBean.getWhat()== ConstantsUtil.R_10003){
             finish();
         }
     }

@@ -10,6 +10,7 @@ import com.galberio.android.R;
 import com.galberio.android.application.BApplication;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.ImmersionBars;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +35,7 @@ public class ResetSuccessActivity extends BaseActivity {
     @Override
     protected void initView() {
         // 10003 tells ResetPassActivity to finish
-        EventBus.getDefault().post(new EventBusBean(10003));
+        EventBus.getDefault().post(new EventBusBean(ConstantsUtil.R_10003));
         // The status bar is cleared, so lsg_reset_bar is sized to its height to keep content below
         // it.
         ImmersionBars.getInstance().setStatusBarHeight(this,findViewById(R.id.lsg_reset_bar));
