@@ -347,23 +347,23 @@ public class HomeFragment extends BaseFragment implements AllListView {
         }
         // Sections are added in display order. Each bean is tagged with a byte code and given only
         // the fields of its own section.
-        HomeListBean homeBanner = new HomeListBean((byte) 17);
+        HomeListBean homeBanner = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_BANNER);
         homeBanner.setBanner(homeListBean.getBanner());
         beanList.add(homeBanner);
 
-        HomeListBean homeOneCate = new HomeListBean((byte) 18);
+        HomeListBean homeOneCate = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_CLASSIFY);
         beanList.add(homeOneCate);
 
-        HomeListBean homeGoodRecommend = new HomeListBean((byte) 19);
+        HomeListBean homeGoodRecommend = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_TEAM);
         homeGoodRecommend.setProductRecommend(homeListBean.getProductRecommend());
         beanList.add(homeGoodRecommend);
 
-        HomeListBean homeRules = new HomeListBean((byte) 20);
+        HomeListBean homeRules = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_SALE);
         homeRules.setPromoLeft(homeListBean.getPromoLeft());
         homeRules.setPromoRight(homeListBean.getPromoRight());
         beanList.add(homeRules);
 
-        HomeListBean homeCommon = new HomeListBean((byte) 21);
+        HomeListBean homeCommon = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_ADVERT);
         homeCommon.setPromoWide(homeListBean.getPromoWide());
         beanList.add(homeCommon);
 

@@ -3,6 +3,7 @@ package com.galberio.android.activity.classify.presenter;
 import android.content.Context;
 
 import com.galberio.android.activity.classify.model.ClassifyModel;
+import com.galberio.android.activity.home.adapter.HomeGoodsAdapter;
 import com.galberio.android.activity.home.bean.HomeGoods;
 import com.galberio.android.base.AllListView;
 import com.galberio.android.base.BasePresenter;
@@ -172,7 +173,7 @@ public class ClassifyPresenter implements BasePresenter<AllListView> {
                 for (int i = 0; i < jsonarray.length(); i++) {
                     HomeGoods home = JsonUtil.parseJsonToBean(jsonarray.optString(i), HomeGoods.class);
                     // Every parsed item gets item view type 17.
-                    home.setItemViewType((byte) 17);
+                    home.setItemViewType(HomeGoodsAdapter.NB_ITEM_VIEW_TYPE_GOOD);
                     beans.add(home);
                 }
             }

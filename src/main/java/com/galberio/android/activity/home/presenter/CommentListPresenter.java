@@ -2,6 +2,7 @@ package com.galberio.android.activity.home.presenter;
 
 import android.content.Context;
 
+import com.galberio.android.activity.home.adapter.CommentListAdapter;
 import com.galberio.android.activity.home.bean.CommentList;
 import com.galberio.android.activity.home.model.CommentListModel;
 import com.galberio.android.base.AllListView;
@@ -166,7 +167,7 @@ public class CommentListPresenter implements BasePresenter<AllListView> {
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (int index = 0; index < jsonArray.length(); index ++) {
                         CommentList info = JsonUtil.parseJsonToBean(jsonArray.optString(index), CommentList.class);
-                        info.setItemViewType((byte) 16);
+                        info.setItemViewType(CommentListAdapter.NB_ITEM_VIEW_TYPE_COMMENT);
                         infoList.add(info);
                     }
                 }

@@ -3,6 +3,7 @@ package com.galberio.android.activity.home.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.galberio.android.activity.home.adapter.HomeGoodsAdapter;
 import com.galberio.android.activity.home.bean.HomeGoods;
 import com.galberio.android.activity.home.model.HomeModel;
 import com.galberio.android.base.AllListView;
@@ -246,7 +247,7 @@ public class HomePresenter implements BasePresenter<AllListView> {
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (int index = 0; index < jsonArray.length(); index ++) {
                         HomeGoods info = JsonUtil.parseJsonToBean(jsonArray.optString(index), HomeGoods.class);
-                        info.setItemViewType((byte) 17);
+                        info.setItemViewType(HomeGoodsAdapter.NB_ITEM_VIEW_TYPE_GOOD);
                         infoList.add(info);
                     }
                 }
