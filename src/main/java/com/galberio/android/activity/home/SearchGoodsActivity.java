@@ -31,23 +31,23 @@ import java.util.List;
 
 /**
  * Search entry screen: shows stored search history and hot words, and opens SearchResultActivity
- * for the chosen term. myList is the only source for flow1, so every change rewrites the stored
- * copy and rebuilds the tags.
+ * for the chosen term. historyList is the only source for historyFlow, so every change rewrites the
+ * stored copy and rebuilds the tags.
  */
 public class SearchGoodsActivity extends BaseActivity implements AllListView {
 
     private LayoutInflater layoutInflater;
     @BindView(R.id.lsg_search_history_flow)
-    protected FlowLayout flow1;
+    protected FlowLayout historyFlow;
     @BindView(R.id.lsg_search_hot_flow)
-    protected FlowLayout flow2;
+    protected FlowLayout hotFlow;
     @BindView(R.id.lsg_goods_search_input)
     protected TextView et_input;
     @BindView(R.id.lsg_goods_search_delete)
     protected ImageView img_delete;
     @BindView(R.id.lsg_search_history_none)
     protected TextView tv_none;
-    private ArrayList<String> myList;
+    private ArrayList<String> historyList;
     private String hintRecommend;
 
     @Override
@@ -80,11 +80,11 @@ public class SearchGoodsActivity extends BaseActivity implements AllListView {
     protected void initEvent() {
         // Unchecked cast; the stored object is expected to be the same ArrayList that addValue
         // writes. Null means nothing is stored yet, so an empty list is used instead.
-        myList = (ArrayList<String>)SPUtil.readObject("SP_GOODS_HISTORY", "SP_GOODS_HISTORY");
-        if(myList == null) {
-            myList = new ArrayList<>();
+        historyList = (ArrayList<String>)SPUtil.readObject("SP_GOODS_HISTORY", "SP_GOODS_HISTORY");
+        if(historyList == null) {
+            historyList = new ArrayList<>();
         }
-        if(myList.size() == 0) {
+        if(historyList.size() == 0) {
             showView(0);
         } else {
             showView(1);
@@ -107,31 +107,31 @@ public class SearchGoodsActivity extends BaseActivity implements AllListView {
         // 0 shows the empty-history label; any other value shows the tag list and the delete-all
         // icon.
         if(show == 0) {
-            flow1.setVisibility(View.GONE);
+            historyFlow.setVisibility(View.GONE);
             img_delete.setVisibility(View.GONE);
             tv_none.setVisibility(View.VISIBLE);
         } else {
             tv_none.setVisibility(View.GONE);
-            flow1.setVisibility(View.VISIBLE);
+            historyFlow.setVisibility(View.VISIBLE);
             img_delete.setVisibility(View.VISIBLE);
         }
     }
 
     //显示记录集合
     private void showFlowLayout() {
-        // Appends one tag per entry and never clears, so callers must empty flow1 first or tags
-        // appear twice.
-        for (int i=0; i<myList.size(); i++) {
+        // Appends one tag per entry and never clears, so callers must empty historyFlow first or
+        // tags appear twice.
+        for (int i=0; i<historyList.size(); i++) {
             final int index=i;
             View v =layoutInflater.inflate(R.layout.item_search_history, null);
             TextView tv_attr_tag =  v.findViewById(R.id.item_history_tv);
-            tv_attr_tag.setText(myList.get(index));
+            tv_attr_tag.setText(historyList.get(index));
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {//跳转过去
                     // Reads the list by index at click time; this stays aligned because every
-                    // change to myList rebuilds the tags.
-                    goResult(myList.get(index));
+                    // change to historyList rebuilds the tags.
+                    goResult(historyList.get(index));
                 }
             });
             v.setOnLongClickListener(new View.OnLongClickListener() {
@@ -140,7 +140,7 @@ public class SearchGoodsActivity extends BaseActivity implements AllListView {
                     return false;
                 }
             });
-            flow1.addView(v);
+            historyFlow.addView(v);
         }
     }
 
@@ -159,7 +159,7 @@ public class SearchGoodsActivity extends BaseActivity implements AllListView {
                     goResult(searchBean.getSearchHotword().get(index));
                 }
             });
-            flow2.addView(v);
+            hotFlow.addView(v);
         }
     }
 
@@ -202,9 +202,9 @@ public class SearchGoodsActivity extends BaseActivity implements AllListView {
     private void addValue(String value) {
         // Puts value first, then drops its one older copy. Example: [b, a, c] plus a gives [a, b,
         // a, c], then [a, b, c]. One removal is enough because the list never holds duplicates.
-        List<String> nData = new ArrayList<>(myList.size() + 1);
+        List<String> nData = new ArrayList<>(historyList.size() + 1);
         nData.add(value);
-        nData.addAll(myList);
+        nData.addAll(historyList);
         if(nData.size() > 1) {
             for(int i = 1; i < nData.size(); i++) {
                 if(TextUtils.equals(value, nData.get(i))) {
@@ -213,20 +213,20 @@ public class SearchGoodsActivity extends BaseActivity implements AllListView {
                 }
             }
         }
-        myList.clear();
-        myList.addAll(nData);
+        historyList.clear();
+        historyList.addAll(nData);
         // Cleared before showFlowLayout, which only appends.
-        flow1.removeAllViews();
+        historyFlow.removeAllViews();
         // Same key pair as the read in initEvent, so the new order is what the next visit loads.
-        SPUtil.saveObject("SP_GOODS_HISTORY", "SP_GOODS_HISTORY", myList);
+        SPUtil.saveObject("SP_GOODS_HISTORY", "SP_GOODS_HISTORY", historyList);
         showView(1);
         showFlowLayout();
     }
 
     //删除
     private void delValue(String value) {
-        List<String> nData = new ArrayList<>(myList.size());
-        nData.addAll(myList);
+        List<String> nData = new ArrayList<>(historyList.size());
+        nData.addAll(historyList);
         if(nData.size() > 0) {
             for(int i = 0; i < nData.size(); i++) {
                 if(TextUtils.equals(value, nData.get(i))) {
@@ -235,12 +235,12 @@ public class SearchGoodsActivity extends BaseActivity implements AllListView {
                 }
             }
         }
-        myList.clear();
-        myList.addAll(nData);
-        flow1.removeAllViews();
-        SPUtil.saveObject("SP_GOODS_HISTORY", "SP_GOODS_HISTORY", myList);
+        historyList.clear();
+        historyList.addAll(nData);
+        historyFlow.removeAllViews();
+        SPUtil.saveObject("SP_GOODS_HISTORY", "SP_GOODS_HISTORY", historyList);
         // The label is shown only once the list is empty; otherwise the current visibility stays.
-        if(myList.size() == 0) {
+        if(historyList.size() == 0) {
             showView(0);
         }
         showFlowLayout();
@@ -248,8 +248,8 @@ public class SearchGoodsActivity extends BaseActivity implements AllListView {
 
     private void deleteAll() {
         showView(0);
-        myList.clear();
-        flow1.removeAllViews();
+        historyList.clear();
+        historyFlow.removeAllViews();
         // Removes the stored entry, so initEvent later reads null and starts with an empty list.
         SPUtil.remove("SP_GOODS_HISTORY", "SP_GOODS_HISTORY");
     }

@@ -35,8 +35,8 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
 
         View view;
         target.et_input = Utils.findRequiredViewAsType(source, R.id.lsg_goods_search_input, "field 'et_input'", TextView.class);
-        target.flow1 = Utils.findRequiredViewAsType(source, R.id.lsg_search_history_flow, "field 'flow1'", FlowLayout.class);
-        target.flow2 = Utils.findRequiredViewAsType(source, R.id.lsg_search_hot_flow, "field 'flow2'", FlowLayout.class);
+        target.historyFlow = Utils.findRequiredViewAsType(source, R.id.lsg_search_history_flow, "field 'historyFlow'", FlowLayout.class);
+        target.hotFlow = Utils.findRequiredViewAsType(source, R.id.lsg_search_hot_flow, "field 'hotFlow'", FlowLayout.class);
         // Each required lookup throws if the layout lacks the id. The delete icon is both a bound
         // field and a click target, so one view serves both roles.
         view = Utils.findRequiredView(source, R.id.lsg_goods_search_delete, "field 'img_delete' and method 'onClickEvent'");
@@ -78,8 +78,8 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.et_input = null;
-        target.flow1 = null;
-        target.flow2 = null;
+        target.historyFlow = null;
+        target.hotFlow = null;
         target.img_delete = null;
         target.tv_none = null;
 
