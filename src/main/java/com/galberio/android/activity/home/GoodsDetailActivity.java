@@ -224,7 +224,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
     private Drawable drawableTitle;
     public static final String LSG_DETAIL_KEY="lsg_detail_key";
     private String productId;
-    private SelectorAttrDialogFragment SelectorFragment;
+    private SelectorAttrDialogFragment selectorFragment;
     private ExplainDialogFragment explainFragment;
     /**
      * Fixed scroll offsets in pixels for the second and third title tabs. locIndex2 is not final
@@ -608,8 +608,8 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
         // The current price is written into the SKU object from goodsDetail before the dialog
         // receives it. This changes that object in place for every later dialog too.
         goodsDetailSku.setPrice(goodsDetail.getPriceCurrent());
-        SelectorFragment = SelectorAttrDialogFragment.getInstance(goodsDetailSku,checkType);
-        SelectorFragment.show(getSupportFragmentManager(), "属性");
+        selectorFragment = SelectorAttrDialogFragment.getInstance(goodsDetailSku,checkType);
+        selectorFragment.show(getSupportFragmentManager(), "属性");
     }
 
     /**
