@@ -54,8 +54,8 @@ public class ExplainDialogFragment extends DialogFragment implements View.OnClic
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         mDialog = new Dialog(getActivity(), R.style.bran_online_supervise_dialog);
         View view = inflater.inflate(R.layout.fragment_exolain_dialog, null);
-        // Binding must come before initData(), because test() fills listView, which is only set
-        // here.
+        // Binding must come before initData(), because showExplainList() fills listView, which is
+        // only set here.
         ButterKnife.bind(this, view);
         mDialog.setContentView(view);
         initData();
@@ -71,15 +71,15 @@ public class ExplainDialogFragment extends DialogFragment implements View.OnClic
     }
 
     private void initData(){
-        test();
+        showExplainList();
     }
-    private void test() {
+    private void showExplainList() {
         List<IntroduceBean> list = new ArrayList<>();
         // These three fixed entries are listed in the order they are added.
-        IntroduceBean i1 = new IntroduceBean();i1.setName("正品保障");i1.setValue("示例网店100%正品保证，请您放心购买");
-        IntroduceBean i2 = new IntroduceBean();i2.setName("不支持七天无理由退款");i2.setValue("本商品为跨境商品，不支持7天无理由退款");
-        IntroduceBean i3 = new IntroduceBean();i3.setName("顺丰包邮");i3.setValue("本商品使用顺丰快递，免运费");
-        list.add(i1); list.add(i2); list.add(i3);
+        IntroduceBean genuine = new IntroduceBean();genuine.setName("正品保障");genuine.setValue("示例网店100%正品保证，请您放心购买");
+        IntroduceBean noRefund = new IntroduceBean();noRefund.setName("不支持七天无理由退款");noRefund.setValue("本商品为跨境商品，不支持7天无理由退款");
+        IntroduceBean freeShipping = new IntroduceBean();freeShipping.setName("顺丰包邮");freeShipping.setValue("本商品使用顺丰快递，免运费");
+        list.add(genuine); list.add(noRefund); list.add(freeShipping);
         ExplainAdapter adapter = new ExplainAdapter(getActivity(),list);
         listView.setAdapter(adapter);
 
