@@ -78,8 +78,8 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
 
 
     private Dialog mDialog;
-    private AttrTagAAdapter attrTagAAdapterA;
-    private AttrTagBAdapter attrTagBAdapterB;
+    private AttrTagAAdapter attrTagAAdapter;
+    private AttrTagBAdapter attrTagBAdapter;
     private SkuInfo skuInfo;
 
     @Override
@@ -153,7 +153,7 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
 
         // Adapter A is created before defaultItem so the preselection of position 0 can be
         // recorded on it. It is attached to the layout afterwards.
-        attrTagAAdapterA = new AttrTagAAdapter(goodsDetailSku.getChildren());
+        attrTagAAdapter = new AttrTagAAdapter(goodsDetailSku.getChildren());
         if (TextUtils.isEmpty(goodsDetailSku.getChildrenLabel())) {
             txtAttrTitle1.setText(goodsDetailSku.getLabel() + ":");
             txtAttrTitle2.setVisibility(View.GONE);
@@ -173,8 +173,8 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
             defaultItem(0, -1);
 
         }
-        mTagFlowLayoutA.setAdapter(attrTagAAdapterA);
-        attrTagAAdapterA.notifyDataChanged();
+        mTagFlowLayoutA.setAdapter(attrTagAAdapter);
+        attrTagAAdapter.notifyDataChanged();
 
         // 设置宽度为屏宽, 靠近屏幕底部。
         Window dialogWindow = mDialog.getWindow();
@@ -195,14 +195,14 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
         if (a < 0)
             return;
 
-        if (attrTagAAdapterA != null && attrTagAAdapterA.getCount() > 0) {
-            attrTagAAdapterA.setSelectedList(a);
-            attrTagAAdapterA.setSelected(a, goodsDetailSku.getChildren().get(a));
+        if (attrTagAAdapter != null && attrTagAAdapter.getCount() > 0) {
+            attrTagAAdapter.setSelectedList(a);
+            attrTagAAdapter.setSelected(a, goodsDetailSku.getChildren().get(a));
         }
         if (b > -1) {
-            if (attrTagBAdapterB != null && attrTagBAdapterB.getCount() > 0) {
-                attrTagBAdapterB.setSelectedList(b);
-                attrTagBAdapterB.setSelected(b, goodsDetailSku.getChildren().get(a).getChildren().get(b));
+            if (attrTagBAdapter != null && attrTagBAdapter.getCount() > 0) {
+                attrTagBAdapter.setSelectedList(b);
+                attrTagBAdapter.setSelected(b, goodsDetailSku.getChildren().get(a).getChildren().get(b));
             }
         }
     }
@@ -318,9 +318,9 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
      * 实例化第一个子规格；
      */
     private void showAdapterTagA(List<GoodsSku> datas) {
-        attrTagAAdapterA = new AttrTagAAdapter(datas);
-        mTagFlowLayoutA.setAdapter(attrTagAAdapterA);
-        attrTagAAdapterA.notifyDataChanged();
+        attrTagAAdapter = new AttrTagAAdapter(datas);
+        mTagFlowLayoutA.setAdapter(attrTagAAdapter);
+        attrTagAAdapter.notifyDataChanged();
     }
 
     /**
@@ -329,9 +329,9 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
     private void showAdapterTagB(List<ItemSku> datas) {
         // Adapter B holds only entries that have an itemId. Its positions index that filtered
         // list, not the raw children.
-        attrTagBAdapterB = new AttrTagBAdapter(getHaveList(datas));
-        mTagFlowLayoutB.setAdapter(attrTagBAdapterB);
-        attrTagBAdapterB.notifyDataChanged();
+        attrTagBAdapter = new AttrTagBAdapter(getHaveList(datas));
+        mTagFlowLayoutB.setAdapter(attrTagBAdapter);
+        attrTagBAdapter.notifyDataChanged();
     }
 
     /**
@@ -351,8 +351,8 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
         setShow();
         // With one spec level the hidden level-two list can't be tapped, so its first item is
         // chosen with the level-one choice.
-        if (goodsSku != null && TextUtils.isEmpty(goodsDetailSku.getChildrenLabel()) && attrTagBAdapterB.getCount() > 0) {
-            attrTagBAdapterB.onSelected(0, null);
+        if (goodsSku != null && TextUtils.isEmpty(goodsDetailSku.getChildrenLabel()) && attrTagBAdapter.getCount() > 0) {
+            attrTagBAdapter.onSelected(0, null);
         }
     }
 
