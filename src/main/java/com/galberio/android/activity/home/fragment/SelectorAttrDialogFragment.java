@@ -168,7 +168,7 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
             txtAttrTitle2.setVisibility(View.VISIBLE);
             mTagFlowLayoutB.setVisibility(View.VISIBLE);
             // Adapter B is filled from the first level-one child before defaultItem runs. Passing
-            // b = -1 leaves every level-two tag unselected.
+            // indexB = -1 leaves every level-two tag unselected.
             showAdapterTagB(goodsDetailSku.getChildren().get(0).getChildren());
             defaultItem(0, -1);
 
@@ -188,21 +188,21 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
     }
 
     /**
-     * A negative a does nothing. b is applied only when it is 0 or more and adapter B exists with
-     * entries.
+     * A negative indexA does nothing. indexB is applied only when it is 0 or more and adapter B
+     * exists with entries.
      */
-    private void defaultItem(int a, int b) {
-        if (a < 0)
+    private void defaultItem(int indexA, int indexB) {
+        if (indexA < 0)
             return;
 
         if (attrTagAAdapter != null && attrTagAAdapter.getCount() > 0) {
-            attrTagAAdapter.setSelectedList(a);
-            attrTagAAdapter.setSelected(a, goodsDetailSku.getChildren().get(a));
+            attrTagAAdapter.setSelectedList(indexA);
+            attrTagAAdapter.setSelected(indexA, goodsDetailSku.getChildren().get(indexA));
         }
-        if (b > -1) {
+        if (indexB > -1) {
             if (attrTagBAdapter != null && attrTagBAdapter.getCount() > 0) {
-                attrTagBAdapter.setSelectedList(b);
-                attrTagBAdapter.setSelected(b, goodsDetailSku.getChildren().get(a).getChildren().get(b));
+                attrTagBAdapter.setSelectedList(indexB);
+                attrTagBAdapter.setSelected(indexB, goodsDetailSku.getChildren().get(indexA).getChildren().get(indexB));
             }
         }
     }
@@ -244,8 +244,8 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
         int curNum = skuInfo.getBuyNum();
         // The cap is the smaller of stock and the per-order maximum. With stock 5 and max 3: 2
         // becomes 3, and at 3 the toast shows and the count stays 3.
-        int min = Math.min(skuInfo.getStockAmount(), skuInfo.getMaxBuyNumber());
-        if (curNum >= min) {
+        int max = Math.min(skuInfo.getStockAmount(), skuInfo.getMaxBuyNumber());
+        if (curNum >= max) {
             ToastUtil.showToastShort("库存不足");
         } else {
             curNum++;
