@@ -68,13 +68,13 @@ public class HomePresenter implements BasePresenter<AllListView> {
      */
     public void requestMoreData() {
         if (curType == 1) {
-            requestMoreData1();
+            requestGoodsListMore();
         } else if (curType == 2) {
-            requestMoreData2();
+            requestSearchListMore();
         }
     }
 
-    public void requestMoreData1() {
+    public void requestGoodsListMore() {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("size", "" + size);
@@ -87,7 +87,7 @@ public class HomePresenter implements BasePresenter<AllListView> {
         homeModel.requestGoodsList(map);
     }
 
-    public void requestMoreData2() {
+    public void requestSearchListMore() {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("size", "" + size);
