@@ -77,10 +77,10 @@ public class HomeFragment extends BaseFragment implements AllListView {
      */
     private int position = 0;
     /**
-     * mStatus and mTitles run parallel to titleList: entry i holds the type id and label of page
+     * mTypeIds and mTitles run parallel to titleList: entry i holds the type id and label of page
      * i.
      */
-    private String[] mStatus;
+    private String[] mTypeIds;
     private String[] mTitles;
 
 
@@ -198,12 +198,12 @@ public class HomeFragment extends BaseFragment implements AllListView {
         transaction.commitNowAllowingStateLoss();
         mArrFragments = new ArrayList<GoodListFragment>();
 
-        mStatus = new String[titleList.size()];
+        mTypeIds = new String[titleList.size()];
         mTitles = new String[titleList.size()];
         for (int i = 0; i < titleList.size(); i++) {
-            mStatus[i] = titleList.get(i).getTypeId();
+            mTypeIds[i] = titleList.get(i).getTypeId();
             mTitles[i] = titleList.get(i).getLabel();
-            GoodListFragment fragment = GoodListFragment.newInstance(mStatus[i]);
+            GoodListFragment fragment = GoodListFragment.newInstance(mTypeIds[i]);
             mArrFragments.add(fragment);
         }
 
