@@ -56,19 +56,19 @@ public class RightListAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         Holder holder = (Holder) convertView.getTag();
-        final RightBean zp = mList.get(position);
-        setViews(convertView, zp, holder, position);
+        final RightBean bean = mList.get(position);
+        setViews(convertView, bean, holder, position);
         return convertView;
     }
 
 
-    private void setViews(View convertView, final RightBean zp, Holder holder, int position) {
-        holder.title.setText(zp.getName());
+    private void setViews(View convertView, final RightBean bean, Holder holder, int position) {
+        holder.title.setText(bean.getName());
         // A new grid adapter is made on every bind, so a recycled row shows this bean's children.
-        RightItemAdapter itemAdapter = new RightItemAdapter(mContext,zp.getChildren());
+        RightItemAdapter itemAdapter = new RightItemAdapter(mContext,bean.getChildren());
         holder.grid.setAdapter(itemAdapter);
-        // The listener is reset on every bind because it captures zp. Its position is the grid
-        // cell index into zp's children, not the row position.
+        // The listener is reset on every bind because it captures bean. Its position is the grid
+        // cell index into bean's children, not the row position.
         holder.grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -76,8 +76,8 @@ public class RightListAdapter extends BaseAdapter {
                 if (callBack == null) {
                     return;
                 }
-                callBack.checkItem(zp.getChildren().get(position).getId(),
-                        zp.getChildren().get(position).getName());
+                callBack.checkItem(bean.getChildren().get(position).getId(),
+                        bean.getChildren().get(position).getName());
             }
         });
     }
