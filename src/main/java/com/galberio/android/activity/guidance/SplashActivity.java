@@ -18,7 +18,6 @@ public class SplashActivity extends BaseActivity {
     Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
         }
     };
     @Override
