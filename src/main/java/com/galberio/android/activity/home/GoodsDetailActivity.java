@@ -264,7 +264,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
             productId = bundle.getString(LSG_DETAIL_KEY);
         }
         //设置状态栏和图片轮播的尺寸
-        ImmersionBars.getInstance().setViewSize(statusBar, -1, ImmersionBars.getInstance().getActionBarHeight(this));
+        ImmersionBars.getInstance().setViewSize(statusBar, ViewGroup.LayoutParams.MATCH_PARENT, ImmersionBars.getInstance().getActionBarHeight(this));
         // The image pager is made square, with width and height both equal to the screen width in
         // pixels.
         ImmersionBars.getInstance().setViewSize(imgsViewPager, BApplication.getInstance().getWindowsPixSize()[0], BApplication.getInstance().getWindowsPixSize()[0]);
