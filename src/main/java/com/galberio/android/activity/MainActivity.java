@@ -14,6 +14,7 @@ import com.galberio.android.activity.home.adapter.ViewPagerAdapter;
 import com.galberio.android.activity.mine.MineFragment;
 import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.LoginMessage;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.LoginIntentFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,9 +44,9 @@ public class MainActivity extends BaseActivity {
         fragments.add(new ClassifyFragment());
         fragments.add(CartFragment.newInstance());
         fragments.add(MineFragment.newInstance());
-        tabs = new TextView[]{(TextView) findViewById(R.id.main_tab_home), (TextView) findViewById(R.id.main_tab_classify),
-                (TextView) findViewById(R.id.main_tab_cart), (TextView) findViewById(R.id.main_tab_mine)};
-        viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        tabs = new TextView[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_classify),
+                findViewById(R.id.main_tab_cart), findViewById(R.id.main_tab_mine)};
+        viewPager = findViewById(R.id.main_viewpager);
         // 保留全部页面，切换时由 setUserVisibleHint 触发刷新
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new ViewPagerAdapter<>(getSupportFragmentManager(), fragments, new String[]{"首页", "分类", "购物车", "我的"}));
@@ -95,7 +96,7 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMessage(LoginMessage message) {
-        if ("2222".equals(message.getMsg())) {
+        if (ConstantsUtil.U_2222.equals(message.getMsg())) {
             LoginIntentFactory.getInstance().gotoSetPhoneActivity(this, (byte) 102);
         } else if ("首页".equals(message.getMsg())) {
             viewPager.setCurrentItem(0, false);

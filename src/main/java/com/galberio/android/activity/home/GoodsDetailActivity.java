@@ -47,6 +47,7 @@ import com.galberio.android.base.BaseActivity;
 import com.galberio.android.bean.EventBusBean;
 import com.galberio.android.biz.BaseCallBack;
 import com.galberio.android.location.LocationBean;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.GlideImageUtil;
 import com.galberio.android.utils.GradientDrawableUtils;
 import com.galberio.android.utils.ImmersionBars;
@@ -223,7 +224,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
     private Drawable drawableTitle;
     public static final String LSG_DETAIL_KEY="lsg_detail_key";
     private String productId;
-    private SelectorAttrDialogFragment SelectorFragment;
+    private SelectorAttrDialogFragment selectorFragment;
     private ExplainDialogFragment explainFragment;
     /**
      * Fixed scroll offsets in pixels for the second and third title tabs. locIndex2 is not final
@@ -263,7 +264,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
             productId = bundle.getString(LSG_DETAIL_KEY);
         }
         //设置状态栏和图片轮播的尺寸
-        ImmersionBars.getInstance().setViewSize(statusBar, -1, ImmersionBars.getInstance().getActionBarHeight(this));
+        ImmersionBars.getInstance().setViewSize(statusBar, ViewGroup.LayoutParams.MATCH_PARENT, ImmersionBars.getInstance().getActionBarHeight(this));
         // The image pager is made square, with width and height both equal to the screen width in
         // pixels.
         ImmersionBars.getInstance().setViewSize(imgsViewPager, BApplication.getInstance().getWindowsPixSize()[0], BApplication.getInstance().getWindowsPixSize()[0]);
@@ -444,8 +445,8 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
     }
 
     public void initValue(IntroduceBean bean, View view) {
-        TextView title = (TextView) view.findViewById(R.id.item_child_title);
-        TextView value = (TextView) view.findViewById(R.id.item_child_value);
+        TextView title = view.findViewById(R.id.item_child_title);
+        TextView value = view.findViewById(R.id.item_child_value);
         title.setText(bean.getName());
         value.setText(bean.getValue());
     }
@@ -462,10 +463,10 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
             LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams((int)getResources().getDimension(R.dimen.space_size_130),LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(10,0,10,0);
             view.setLayoutParams(lp);
-            TextView title = (TextView) view.findViewById(R.id.item_goods_title);
-            TextView price1 = (TextView) view.findViewById(R.id.item_goods_price1);
-            TextView price2 = (TextView) view.findViewById(R.id.item_goods_price2);
-            ImageView img = (ImageView) view.findViewById(R.id.item_goods_img);
+            TextView title = view.findViewById(R.id.item_goods_title);
+            TextView price1 = view.findViewById(R.id.item_goods_price1);
+            TextView price2 = view.findViewById(R.id.item_goods_price2);
+            ImageView img = view.findViewById(R.id.item_goods_img);
             title.setSingleLine(true);
             GlideImageUtil.loadImage(img, showRecommends.get(i).getThumbImage());
             title.setText(showRecommends.get(i).getProductName());
@@ -607,8 +608,8 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
         // The current price is written into the SKU object from goodsDetail before the dialog
         // receives it. This changes that object in place for every later dialog too.
         goodsDetailSku.setPrice(goodsDetail.getPriceCurrent());
-        SelectorFragment = SelectorAttrDialogFragment.getInstance(goodsDetailSku,checkType);
-        SelectorFragment.show(getSupportFragmentManager(), "属性");
+        selectorFragment = SelectorAttrDialogFragment.getInstance(goodsDetailSku,checkType);
+        selectorFragment.show(getSupportFragmentManager(), "属性");
     }
 
     /**
@@ -924,7 +925,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
     @Subscribe
     public void onEventBus(EventBusBean evenBean) {
         // Event 10003 closes this page.
-        if (evenBean.getWhat() == 10003) {
+        if (evenBean.getWhat() == ConstantsUtil.R_10003) {
             finish();
         }
     }

@@ -77,10 +77,10 @@ public class HomeFragment extends BaseFragment implements AllListView {
      */
     private int position = 0;
     /**
-     * mStatus and mTitles run parallel to titleList: entry i holds the type id and label of page
+     * mTypeIds and mTitles run parallel to titleList: entry i holds the type id and label of page
      * i.
      */
-    private String[] mStatus;
+    private String[] mTypeIds;
     private String[] mTitles;
 
 
@@ -198,12 +198,12 @@ public class HomeFragment extends BaseFragment implements AllListView {
         transaction.commitNowAllowingStateLoss();
         mArrFragments = new ArrayList<GoodListFragment>();
 
-        mStatus = new String[titleList.size()];
+        mTypeIds = new String[titleList.size()];
         mTitles = new String[titleList.size()];
         for (int i = 0; i < titleList.size(); i++) {
-            mStatus[i] = titleList.get(i).getTypeId();
+            mTypeIds[i] = titleList.get(i).getTypeId();
             mTitles[i] = titleList.get(i).getLabel();
-            GoodListFragment fragment = GoodListFragment.newInstance(mStatus[i]);
+            GoodListFragment fragment = GoodListFragment.newInstance(mTypeIds[i]);
             mArrFragments.add(fragment);
         }
 
@@ -224,8 +224,8 @@ public class HomeFragment extends BaseFragment implements AllListView {
             // titleList.
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.item_home_title_layout);
-            final TextView title = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
-            final TextView show = (TextView) tab.getCustomView().findViewById(R.id.tv_show);
+            final TextView title = tab.getCustomView().findViewById(R.id.tv_title);
+            final TextView show = tab.getCustomView().findViewById(R.id.tv_show);
             if(i==position){
                 tab.getCustomView().findViewById(R.id.item_layout).setSelected(true);
                 title.setTextColor(getActivity().getResources().getColor(R.color.lsg_blue));
@@ -243,8 +243,8 @@ public class HomeFragment extends BaseFragment implements AllListView {
                     return;
                 }
                 tab.getCustomView().findViewById(R.id.item_layout).setSelected(true);
-                final TextView title = (TextView) tab.getCustomView().findViewById(R.id.tv_title);
-                final TextView show = (TextView) tab.getCustomView().findViewById(R.id.tv_show);
+                final TextView title = tab.getCustomView().findViewById(R.id.tv_title);
+                final TextView show = tab.getCustomView().findViewById(R.id.tv_show);
                 title.setTextColor(getActivity().getResources().getColor(R.color.lsg_blue));
                 show.setTextColor(getActivity().getResources().getColor(R.color.lsg_blue));
                 viewPager.setCurrentItem(tab.getPosition());
@@ -258,9 +258,9 @@ public class HomeFragment extends BaseFragment implements AllListView {
                 }
                 tab.getCustomView().findViewById(R.id.item_layout).setSelected(false);
                 final TextView title =
-                        (TextView) tab.getCustomView().findViewById(R.id.tv_title);
+                        tab.getCustomView().findViewById(R.id.tv_title);
                 final TextView show =
-                        (TextView) tab.getCustomView().findViewById(R.id.tv_show);
+                        tab.getCustomView().findViewById(R.id.tv_show);
                 title.setTextColor(getActivity().getResources().getColor(R.color.black_666));
                 show.setTextColor(getActivity().getResources().getColor(R.color.black_666));
             }
@@ -347,23 +347,23 @@ public class HomeFragment extends BaseFragment implements AllListView {
         }
         // Sections are added in display order. Each bean is tagged with a byte code and given only
         // the fields of its own section.
-        HomeListBean homeBanner = new HomeListBean((byte) 17);
+        HomeListBean homeBanner = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_BANNER);
         homeBanner.setBanner(homeListBean.getBanner());
         beanList.add(homeBanner);
 
-        HomeListBean homeOneCate = new HomeListBean((byte) 18);
+        HomeListBean homeOneCate = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_CLASSIFY);
         beanList.add(homeOneCate);
 
-        HomeListBean homeGoodRecommend = new HomeListBean((byte) 19);
+        HomeListBean homeGoodRecommend = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_TEAM);
         homeGoodRecommend.setProductRecommend(homeListBean.getProductRecommend());
         beanList.add(homeGoodRecommend);
 
-        HomeListBean homeRules = new HomeListBean((byte) 20);
+        HomeListBean homeRules = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_SALE);
         homeRules.setPromoLeft(homeListBean.getPromoLeft());
         homeRules.setPromoRight(homeListBean.getPromoRight());
         beanList.add(homeRules);
 
-        HomeListBean homeCommon = new HomeListBean((byte) 21);
+        HomeListBean homeCommon = new HomeListBean(HomeAdapter.NB_ITEM_TYPE_ADVERT);
         homeCommon.setPromoWide(homeListBean.getPromoWide());
         beanList.add(homeCommon);
 

@@ -78,8 +78,8 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
 
 
     private Dialog mDialog;
-    private AttrTagAAdapter attrTagAAdapterA;
-    private AttrTagBAdapter attrTagBAdapterB;
+    private AttrTagAAdapter attrTagAAdapter;
+    private AttrTagBAdapter attrTagBAdapter;
     private SkuInfo skuInfo;
 
     @Override
@@ -128,7 +128,7 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
         goodsDetailSku = (GoodsDetailSku) b.getSerializable("data");
         // getArguments() must be non-null and the item must have at least one level-one child, or
         // get(0) throws. The first child starts out as the current level-one choice.
-        goodsSku = (GoodsSku) goodsDetailSku.getChildren().get(0);
+        goodsSku = goodsDetailSku.getChildren().get(0);
         checkType = b.getInt("checkType");
 
         if (checkType == 0) {
@@ -153,7 +153,7 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
 
         // Adapter A is created before defaultItem so the preselection of position 0 can be
         // recorded on it. It is attached to the layout afterwards.
-        attrTagAAdapterA = new AttrTagAAdapter(goodsDetailSku.getChildren());
+        attrTagAAdapter = new AttrTagAAdapter(goodsDetailSku.getChildren());
         if (TextUtils.isEmpty(goodsDetailSku.getChildrenLabel())) {
             txtAttrTitle1.setText(goodsDetailSku.getLabel() + ":");
             txtAttrTitle2.setVisibility(View.GONE);
@@ -168,13 +168,13 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
             txtAttrTitle2.setVisibility(View.VISIBLE);
             mTagFlowLayoutB.setVisibility(View.VISIBLE);
             // Adapter B is filled from the first level-one child before defaultItem runs. Passing
-            // b = -1 leaves every level-two tag unselected.
+            // indexB = -1 leaves every level-two tag unselected.
             showAdapterTagB(goodsDetailSku.getChildren().get(0).getChildren());
             defaultItem(0, -1);
 
         }
-        mTagFlowLayoutA.setAdapter(attrTagAAdapterA);
-        attrTagAAdapterA.notifyDataChanged();
+        mTagFlowLayoutA.setAdapter(attrTagAAdapter);
+        attrTagAAdapter.notifyDataChanged();
 
         // 设置宽度为屏宽, 靠近屏幕底部。
         Window dialogWindow = mDialog.getWindow();
@@ -188,21 +188,21 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
     }
 
     /**
-     * A negative a does nothing. b is applied only when it is 0 or more and adapter B exists with
-     * entries.
+     * A negative indexA does nothing. indexB is applied only when it is 0 or more and adapter B
+     * exists with entries.
      */
-    private void defaultItem(int a, int b) {
-        if (a < 0)
+    private void defaultItem(int indexA, int indexB) {
+        if (indexA < 0)
             return;
 
-        if (attrTagAAdapterA != null && attrTagAAdapterA.getCount() > 0) {
-            attrTagAAdapterA.setSelectedList(a);
-            attrTagAAdapterA.setSelected(a, goodsDetailSku.getChildren().get(a));
+        if (attrTagAAdapter != null && attrTagAAdapter.getCount() > 0) {
+            attrTagAAdapter.setSelectedList(indexA);
+            attrTagAAdapter.setSelected(indexA, goodsDetailSku.getChildren().get(indexA));
         }
-        if (b > -1) {
-            if (attrTagBAdapterB != null && attrTagBAdapterB.getCount() > 0) {
-                attrTagBAdapterB.setSelectedList(b);
-                attrTagBAdapterB.setSelected(b, goodsDetailSku.getChildren().get(a).getChildren().get(b));
+        if (indexB > -1) {
+            if (attrTagBAdapter != null && attrTagBAdapter.getCount() > 0) {
+                attrTagBAdapter.setSelectedList(indexB);
+                attrTagBAdapter.setSelected(indexB, goodsDetailSku.getChildren().get(indexA).getChildren().get(indexB));
             }
         }
     }
@@ -244,8 +244,8 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
         int curNum = skuInfo.getBuyNum();
         // The cap is the smaller of stock and the per-order maximum. With stock 5 and max 3: 2
         // becomes 3, and at 3 the toast shows and the count stays 3.
-        int min = Math.min(skuInfo.getStockAmount(), skuInfo.getMaxBuyNumber());
-        if (curNum >= min) {
+        int max = Math.min(skuInfo.getStockAmount(), skuInfo.getMaxBuyNumber());
+        if (curNum >= max) {
             ToastUtil.showToastShort("库存不足");
         } else {
             curNum++;
@@ -318,9 +318,9 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
      * 实例化第一个子规格；
      */
     private void showAdapterTagA(List<GoodsSku> datas) {
-        attrTagAAdapterA = new AttrTagAAdapter(datas);
-        mTagFlowLayoutA.setAdapter(attrTagAAdapterA);
-        attrTagAAdapterA.notifyDataChanged();
+        attrTagAAdapter = new AttrTagAAdapter(datas);
+        mTagFlowLayoutA.setAdapter(attrTagAAdapter);
+        attrTagAAdapter.notifyDataChanged();
     }
 
     /**
@@ -329,9 +329,9 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
     private void showAdapterTagB(List<ItemSku> datas) {
         // Adapter B holds only entries that have an itemId. Its positions index that filtered
         // list, not the raw children.
-        attrTagBAdapterB = new AttrTagBAdapter(getHaveList(datas));
-        mTagFlowLayoutB.setAdapter(attrTagBAdapterB);
-        attrTagBAdapterB.notifyDataChanged();
+        attrTagBAdapter = new AttrTagBAdapter(getHaveList(datas));
+        mTagFlowLayoutB.setAdapter(attrTagBAdapter);
+        attrTagBAdapter.notifyDataChanged();
     }
 
     /**
@@ -351,8 +351,8 @@ public class SelectorAttrDialogFragment extends DialogFragment implements View.O
         setShow();
         // With one spec level the hidden level-two list can't be tapped, so its first item is
         // chosen with the level-one choice.
-        if (goodsSku != null && TextUtils.isEmpty(goodsDetailSku.getChildrenLabel()) && attrTagBAdapterB.getCount() > 0) {
-            attrTagBAdapterB.onSelected(0, null);
+        if (goodsSku != null && TextUtils.isEmpty(goodsDetailSku.getChildrenLabel()) && attrTagBAdapter.getCount() > 0) {
+            attrTagBAdapter.onSelected(0, null);
         }
     }
 

@@ -3,6 +3,7 @@ package com.galberio.android.activity.home.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.galberio.android.activity.home.adapter.HomeGoodsAdapter;
 import com.galberio.android.activity.home.bean.HomeGoods;
 import com.galberio.android.activity.home.model.HomeModel;
 import com.galberio.android.base.AllListView;
@@ -67,13 +68,13 @@ public class HomePresenter implements BasePresenter<AllListView> {
      */
     public void requestMoreData() {
         if (curType == 1) {
-            requestMoreData1();
+            requestGoodsListMore();
         } else if (curType == 2) {
-            requestMoreData2();
+            requestSearchListMore();
         }
     }
 
-    public void requestMoreData1() {
+    public void requestGoodsListMore() {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("size", "" + size);
@@ -86,7 +87,7 @@ public class HomePresenter implements BasePresenter<AllListView> {
         homeModel.requestGoodsList(map);
     }
 
-    public void requestMoreData2() {
+    public void requestSearchListMore() {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("size", "" + size);
@@ -246,7 +247,7 @@ public class HomePresenter implements BasePresenter<AllListView> {
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (int index = 0; index < jsonArray.length(); index ++) {
                         HomeGoods info = JsonUtil.parseJsonToBean(jsonArray.optString(index), HomeGoods.class);
-                        info.setItemViewType((byte) 17);
+                        info.setItemViewType(HomeGoodsAdapter.NB_ITEM_VIEW_TYPE_GOOD);
                         infoList.add(info);
                     }
                 }
