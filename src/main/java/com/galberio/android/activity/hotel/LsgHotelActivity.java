@@ -31,7 +31,7 @@ public class LsgHotelActivity extends BaseActivity {
     List<String> arrImgs;
 
     @BindView(R.id.lsg_hotel_sb_stl)
-    protected SlidingTabLayout tabLayout_1;
+    protected SlidingTabLayout tabLayout;
 
     @BindView(R.id.lsg_hotel_sb_vp)
     protected ViewPager vp;
@@ -98,7 +98,7 @@ public class LsgHotelActivity extends BaseActivity {
         // fragments stay one to one.
         String[] mTitles = {"全部", "上海", "深圳", "武汉", "杭州", "广州", "新疆"};
 
-        tabLayout_1.setTabSpaceEqual(true);
+        tabLayout.setTabSpaceEqual(true);
 
         for (int i = 0; i < mTitles.length; i++) {
             mArrFragments.add(LsgHotelFragment.newInstance(mTitles[i]));
@@ -110,7 +110,7 @@ public class LsgHotelActivity extends BaseActivity {
         // Keeps one page on each side alive. Pages farther away, out of the seven, may lose their
         // views.
         vp.setOffscreenPageLimit(1);
-        tabLayout_1.setViewPager(vp);
+        tabLayout.setViewPager(vp);
     }
 
     private void test(){

@@ -31,7 +31,7 @@ public class LsgHotelActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is missing or the view has another type.
     target.banner = Utils.findRequiredViewAsType(source, R.id.lsg_hotel_banner, "field 'banner'", Banner.class);
-    target.tabLayout_1 = Utils.findRequiredViewAsType(source, R.id.lsg_hotel_sb_stl, "field 'tabLayout_1'", SlidingTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.lsg_hotel_sb_stl, "field 'tabLayout'", SlidingTabLayout.class);
     target.vp = Utils.findRequiredViewAsType(source, R.id.lsg_hotel_sb_vp, "field 'vp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.lsg_hotel_back, "method 'onClickEvent'");
     backView = view;
@@ -53,7 +53,7 @@ public class LsgHotelActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.banner = null;
-    target.tabLayout_1 = null;
+    target.tabLayout = null;
     target.vp = null;
 
     // Clearing the listener drops its reference to the activity.

@@ -21,7 +21,7 @@ public class AfterSalesActivity extends BaseActivity{
 
     private ArrayList<AfterSalesFragment> mArrFragments;
     @BindView(R.id.activity_after_sale_stl)
-    protected SlidingTabLayout tabLayout_1;
+    protected SlidingTabLayout tabLayout;
     @BindView(R.id.activity_after_sale_vp)
     protected ViewPager vp;
     private String[] mTitles;
@@ -58,7 +58,7 @@ public class AfterSalesActivity extends BaseActivity{
         // Only one page on each side of the current tab is kept alive. Tabs further away may be
         // torn down and rebuilt when revisited.
         vp.setOffscreenPageLimit(1);
-        tabLayout_1.setViewPager(vp);
+        tabLayout.setViewPager(vp);
         vp.setCurrentItem(0);
     }
 

@@ -28,7 +28,7 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
   public AfterSalesActivity_ViewBinding(AfterSalesActivity target, View source) {
     this.target = target;
 
-    target.tabLayout_1 = Utils.findRequiredViewAsType(source, R.id.activity_after_sale_stl, "field 'tabLayout_1'", SlidingTabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.activity_after_sale_stl, "field 'tabLayout'", SlidingTabLayout.class);
     target.vp = Utils.findRequiredViewAsType(source, R.id.activity_after_sale_vp, "field 'vp'", ViewPager.class);
   }
 
@@ -40,7 +40,7 @@ public class AfterSalesActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tabLayout_1 = null;
+    target.tabLayout = null;
     target.vp = null;
   }
 }

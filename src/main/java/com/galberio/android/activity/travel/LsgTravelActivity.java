@@ -28,7 +28,7 @@ public class LsgTravelActivity extends BaseActivity {
 
     @BindView(R.id.lsg_travel_banner) protected Banner banner;
 
-    @BindView(R.id.lsg_travel_sb_stl) protected SlidingTabLayout tabLayout_1;
+    @BindView(R.id.lsg_travel_sb_stl) protected SlidingTabLayout tabLayout;
 
     @BindView(R.id.lsg_travel_sb_vp) protected ViewPager vp;
 
@@ -100,7 +100,7 @@ public class LsgTravelActivity extends BaseActivity {
                 "全部", "上海", "深圳", "武汉", "杭州", "广州", "新疆"
         };
 
-        tabLayout_1.setTabSpaceEqual(true);
+        tabLayout.setTabSpaceEqual(true);
 
         for (int i = 0, len = mTitles.length; i < len; i++) {
             mArrFragments.add(LsgTravelFragment.newInstance(mTitles[i]));
@@ -110,7 +110,7 @@ public class LsgTravelActivity extends BaseActivity {
         // Keeps one page on each side of the current one attached.
         vp.setOffscreenPageLimit(1);
         // The tab strip takes its tabs from the pager's adapter, so the adapter must be set first.
-        tabLayout_1.setViewPager(vp);
+        tabLayout.setViewPager(vp);
     }
 
     private void test() {

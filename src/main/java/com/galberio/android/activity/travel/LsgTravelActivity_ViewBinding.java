@@ -32,7 +32,7 @@ public class LsgTravelActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.banner = Utils.findRequiredViewAsType(source, R.id.lsg_travel_banner, "field 'banner'", Banner.class);
-        target.tabLayout_1 = Utils.findRequiredViewAsType(source, R.id.lsg_travel_sb_stl, "field 'tabLayout_1'", SlidingTabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.lsg_travel_sb_stl, "field 'tabLayout'", SlidingTabLayout.class);
         target.vp = Utils.findRequiredViewAsType(source, R.id.lsg_travel_sb_vp, "field 'vp'", ViewPager.class);
         View view;
         view = Utils.findRequiredView(source, R.id.lsg_travel_back, "method 'onClickEvent'");
@@ -54,7 +54,7 @@ public class LsgTravelActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.banner = null;
-        target.tabLayout_1 = null;
+        target.tabLayout = null;
         target.vp = null;
 
         // Clears the listener so the back view no longer references the activity.
