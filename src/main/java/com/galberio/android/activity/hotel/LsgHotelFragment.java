@@ -122,7 +122,7 @@ public class LsgHotelFragment extends BaseFragment implements AllListView {
         ArrayList<HotelBean> list = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             HotelBean bean = new HotelBean();
-            bean.setItemViewType((byte) 16);
+            bean.setItemViewType(HotelAdapter.NB_ITEM_VIEW_TYPE_GOODS);
             list.add(bean);
         }
         hotelAdapter.setAppList(list);

@@ -116,7 +116,7 @@ public class LsgTravelFragment extends BaseFragment implements AllListView {
         ArrayList<TravelBean> list = new ArrayList<>();
         for (int i=0;i<6;i++) {
             TravelBean bean = new TravelBean();
-            bean.setItemViewType((byte) 16);
+            bean.setItemViewType(TravelAdapter.NB_ITEM_VIEW_TYPE_GOODS);
             list.add(bean);
         }
 

@@ -2,6 +2,7 @@ package com.galberio.android.activity.travel.presenter;
 
 import android.content.Context;
 
+import com.galberio.android.activity.travel.adapter.TravelAdapter;
 import com.galberio.android.activity.travel.bean.TravelBean;
 import com.galberio.android.activity.travel.model.TravelModel;
 import com.galberio.android.base.AllListView;
@@ -141,7 +142,7 @@ public class TravelPresenter implements BasePresenter<AllListView> {
                 if (array != null && array.length() > 0) {
                     for (int i = 0; i < array.length(); i++) {
                         TravelBean bean = JsonUtil.parseJsonToBean(array.optString(i), TravelBean.class);
-                        bean.setItemViewType((byte) 16);
+                        bean.setItemViewType(TravelAdapter.NB_ITEM_VIEW_TYPE_GOODS);
                         beanArrayList.add(bean);
                     }
                 }
