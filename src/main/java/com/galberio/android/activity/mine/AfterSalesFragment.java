@@ -128,7 +128,7 @@ public class AfterSalesFragment extends BaseFragment implements AllListView {
             AfterSaleBean bean = new AfterSaleBean();
             bean.setType(i == 0 ? 0 : 1);
             bean.setStatus(Integer.parseInt(status));
-            bean.setItemViewType((byte) 16);
+            bean.setItemViewType(AfterSaleAdapter.NB_ITEM_VIEW_TYPE_SALE);
             orderBeans.add(bean);
         }
         saleAdapter.setAppList(orderBeans);

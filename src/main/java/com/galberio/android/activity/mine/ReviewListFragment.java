@@ -134,7 +134,7 @@ public class ReviewListFragment extends BaseFragment implements AllListView  {
         for (int i = 0; i < 5; i++) {
             ReviewBean bean = new ReviewBean();
             bean.setStatus(0);
-            bean.setItemViewType((byte) 0x10);
+            bean.setItemViewType(ReviewListAdapter.NB_ITEM_VIEW_TYPE_REVIEW);
             list.add(bean);
         }
 
@@ -150,7 +150,7 @@ public class ReviewListFragment extends BaseFragment implements AllListView  {
         for (int i = 0; i < 5; i++) {
             ReviewBean bean = new ReviewBean();
             bean.setStatus(1);
-            bean.setItemViewType((byte) 0x10);
+            bean.setItemViewType(ReviewListAdapter.NB_ITEM_VIEW_TYPE_REVIEW);
             list.add(bean);
         }
 

@@ -2,6 +2,7 @@ package com.galberio.android.activity.mine.presenter;
 
 import android.content.Context;
 
+import com.galberio.android.activity.mine.adapter.AfterSaleAdapter;
 import com.galberio.android.activity.mine.bean.AfterSaleBean;
 import com.galberio.android.activity.mine.model.AfterSaleModel;
 import com.galberio.android.base.AllListView;
@@ -109,7 +110,7 @@ public class AfterSalePresenter implements BasePresenter<AllListView> {
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         AfterSaleBean afterSaleBean = JsonUtil.parseJsonToBean(jsonArray.optString(i), AfterSaleBean.class);
-                        afterSaleBean.setItemViewType((byte) 16);
+                        afterSaleBean.setItemViewType(AfterSaleAdapter.NB_ITEM_VIEW_TYPE_SALE);
                         arrayList.add(afterSaleBean);
                     }
                 }

@@ -2,6 +2,7 @@ package com.galberio.android.activity.mine.presenter;
 
 import android.content.Context;
 
+import com.galberio.android.activity.mine.adapter.BrowseAdapter;
 import com.galberio.android.activity.mine.bean.BrowseBean;
 import com.galberio.android.activity.mine.model.BrowseModel;
 import com.galberio.android.base.AllListView;
@@ -113,7 +114,7 @@ public class BrowsePresenter implements BasePresenter<AllListView> {
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         BrowseBean afterSaleBean = JsonUtil.parseJsonToBean(jsonArray.optString(i), BrowseBean.class);
-                        afterSaleBean.setItemViewType((byte) 16);
+                        afterSaleBean.setItemViewType(BrowseAdapter.NB_ITEM_VIEW_TYPE_GOODS);
                         arrayList.add(afterSaleBean);
                     }
                 }

@@ -2,6 +2,7 @@ package com.galberio.android.activity.mine.presenter;
 
 import android.content.Context;
 
+import com.galberio.android.activity.mine.adapter.CollectAdapter;
 import com.galberio.android.activity.mine.bean.CollectBean;
 import com.galberio.android.activity.mine.model.CollectModel;
 import com.galberio.android.base.AllListView;
@@ -132,7 +133,7 @@ public class CollectPresenter implements BasePresenter<AllListView> {
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         CollectBean collectBean = JsonUtil.parseJsonToBean(jsonArray.optString(i), CollectBean.class);
-                        collectBean.setItemViewType((byte) 16);
+                        collectBean.setItemViewType(CollectAdapter.NB_ITEM_VIEW_TYPE_GOODS);
                         arrayList.add(collectBean);
                     }
                 }

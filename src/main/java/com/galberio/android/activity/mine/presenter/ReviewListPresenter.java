@@ -2,6 +2,7 @@ package com.galberio.android.activity.mine.presenter;
 
 import android.content.Context;
 
+import com.galberio.android.activity.mine.adapter.ReviewListAdapter;
 import com.galberio.android.activity.mine.bean.ReviewBean;
 import com.galberio.android.activity.mine.model.ReviewListModel;
 import com.galberio.android.base.AllListView;
@@ -125,7 +126,7 @@ public class ReviewListPresenter implements BasePresenter<AllListView> {
                     for (int i = 0; i < array.length(); i++) {
                         String one = array.optString(i);
                         ReviewBean storeInfo = JsonUtil.parseJsonToBean(one,ReviewBean.class);
-                        storeInfo.setItemViewType((byte) 16);
+                        storeInfo.setItemViewType(ReviewListAdapter.NB_ITEM_VIEW_TYPE_REVIEW);
                         storeInfos.add(storeInfo);
                     }
                 }
