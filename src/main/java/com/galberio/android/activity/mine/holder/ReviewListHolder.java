@@ -1,6 +1,7 @@
 package com.galberio.android.activity.mine.holder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class ReviewListHolder extends RecyclerView.ViewHolder {
         if (clickListener != null) {
             item.setOnClickListener(clickListener);
         }
-        GradientDrawableUtils.setBackgroundColor(item, -1, 5);
+        GradientDrawableUtils.setBackgroundColor(item, Color.WHITE, 5);
     }
 
     public void set(ReviewBean bean, int position) {
