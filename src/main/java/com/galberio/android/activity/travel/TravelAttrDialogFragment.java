@@ -292,7 +292,7 @@ public class TravelAttrDialogFragment extends DialogFragment implements View.OnC
 
         @Override public android.view.View getView(FlowLayout parent, int position, String str) {
             View v = android.view.View.inflate(getContext(), R.layout.view_goods_attr, null);
-            TextView viewById = (TextView) v.findViewById(R.id.view_goods_attr_txt);
+            TextView viewById = v.findViewById(R.id.view_goods_attr_txt);
             viewById.setText(str);
             return v;
         }

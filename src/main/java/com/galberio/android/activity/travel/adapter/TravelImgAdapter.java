@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 import com.galberio.android.R;
 import com.galberio.android.utils.GlideImageUtil;
@@ -44,7 +43,7 @@ public class TravelImgAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_travel_img, parent, false);
 		}
-		GlideImageUtil.loadImage((ImageView) convertView.findViewById(R.id.item_travel_img), mList.get(position));
+		GlideImageUtil.loadImage(convertView.findViewById(R.id.item_travel_img), mList.get(position));
 		return convertView;
 	}
 }
