@@ -290,8 +290,8 @@ public class TravelAttrDialogFragment extends DialogFragment implements View.OnC
             super(datas);
         }
 
-        @Override public android.view.View getView(FlowLayout parent, int position, String str) {
-            View v = android.view.View.inflate(getContext(), R.layout.view_goods_attr, null);
+        @Override public View getView(FlowLayout parent, int position, String str) {
+            View v = View.inflate(getContext(), R.layout.view_goods_attr, null);
             TextView viewById = v.findViewById(R.id.view_goods_attr_txt);
             viewById.setText(str);
             return v;
