@@ -121,7 +121,7 @@ public class WriteReviewActivity extends BaseActivity implements SelectImageAdap
     }
 
     @OnClick({R.id.review_write_rating1,R.id.review_write_rating2,R.id.review_write_rating3,
-            R.id.review_write_rating4,R.id.review_write_rating5, R.id.review_write_video, 2131297202})
+            R.id.review_write_rating4,R.id.review_write_rating5, R.id.review_write_video, R.id.review_write_del})
     @Override
     protected void onClickEvent(View v) {
         switch (v.getId()){
