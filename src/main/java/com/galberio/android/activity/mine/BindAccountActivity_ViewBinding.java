@@ -18,8 +18,8 @@ import com.galberio.android.R;
 public class BindAccountActivity_ViewBinding implements Unbinder {
     private BindAccountActivity target;
 
-    private View view2131296930;
-    private View view2131296929;
+    private View viewWx;
+    private View viewQq;
 
     @UiThread
     public BindAccountActivity_ViewBinding(BindAccountActivity target) {
@@ -37,7 +37,7 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
         // field and method.
         view = Utils.findRequiredView(source, R.id.lsg_bind_account_wx, "field 'bind_wx' and method 'onClickEvent'");
         target.bind_wx = Utils.castView(view, R.id.lsg_bind_account_wx, "field 'bind_wx'", TextView.class);
-        view2131296930 = view;
+        viewWx = view;
         // The debouncing listener ignores further clicks until the main thread re-enables it, so a
         // double tap reaches onClickEvent once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.lsg_bind_account_qq, "field 'bind_qq' and method 'onClickEvent'");
         target.bind_qq = Utils.castView(view, R.id.lsg_bind_account_qq, "field 'bind_qq'", TextView.class);
-        view2131296929 = view;
+        viewQq = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
         target.bind_qq = null;
 
         // Removing the listener drops the anonymous class's reference to the activity.
-        view2131296930.setOnClickListener(null);
-        view2131296930 = null;
-        view2131296929.setOnClickListener(null);
-        view2131296929 = null;
+        viewWx.setOnClickListener(null);
+        viewWx = null;
+        viewQq.setOnClickListener(null);
+        viewQq = null;
     }
 }

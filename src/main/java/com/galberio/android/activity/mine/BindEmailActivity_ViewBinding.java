@@ -21,8 +21,8 @@ import com.galberio.android.view.SmsDownButton;
 public class BindEmailActivity_ViewBinding implements Unbinder {
     private BindEmailActivity target;
 
-    private View view2131296530;
-    private View view2131296531;
+    private View viewSms;
+    private View viewSubmit;
 
     @UiThread
     public BindEmailActivity_ViewBinding(BindEmailActivity target) {
@@ -43,7 +43,7 @@ public class BindEmailActivity_ViewBinding implements Unbinder {
         // The code button is both a field and a click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.bind_email_sms, "field 'show_sms' and method 'onClickEvent'");
         target.show_sms = Utils.castView(view, R.id.bind_email_sms, "field 'show_sms'", SmsDownButton.class);
-        view2131296530 = view;
+        viewSms = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class BindEmailActivity_ViewBinding implements Unbinder {
         });
         // Submit has no field. Its view is kept only so unbind() can detach the listener.
         view = Utils.findRequiredView(source, R.id.bind_email_submit, "method 'onClickEvent'");
-        view2131296531 = view;
+        viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class BindEmailActivity_ViewBinding implements Unbinder {
         target.show_sms = null;
 
         // Clearing the listeners drops each anonymous listener's reference to the activity.
-        view2131296530.setOnClickListener(null);
-        view2131296530 = null;
-        view2131296531.setOnClickListener(null);
-        view2131296531 = null;
+        viewSms.setOnClickListener(null);
+        viewSms = null;
+        viewSubmit.setOnClickListener(null);
+        viewSubmit = null;
     }
 }

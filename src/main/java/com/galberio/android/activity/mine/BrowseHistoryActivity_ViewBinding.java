@@ -21,8 +21,8 @@ import com.galberio.android.R;
 public class BrowseHistoryActivity_ViewBinding implements Unbinder {
     private BrowseHistoryActivity target;
 
-    private View view2131296979;
-    private View view2131296980;
+    private View viewCheckLayout;
+    private View viewDelete;
 
     @UiThread
     public BrowseHistoryActivity_ViewBinding(BrowseHistoryActivity target) {
@@ -44,7 +44,7 @@ public class BrowseHistoryActivity_ViewBinding implements Unbinder {
         // The check-all row has no field. Its view is kept only so unbind() can detach the
         // listener.
         view = Utils.findRequiredView(source, R.id.lsg_history_check_layout, "method 'onClickEvent'");
-        view2131296979 = view;
+        viewCheckLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class BrowseHistoryActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lsg_history_delete, "method 'onClickEvent'");
-        view2131296980 = view;
+        viewDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class BrowseHistoryActivity_ViewBinding implements Unbinder {
         target.txtNoData = null;
 
         // Detaching the listeners removes the references these views hold to the activity.
-        view2131296979.setOnClickListener(null);
-        view2131296979 = null;
-        view2131296980.setOnClickListener(null);
-        view2131296980 = null;
+        viewCheckLayout.setOnClickListener(null);
+        viewCheckLayout = null;
+        viewDelete.setOnClickListener(null);
+        viewDelete = null;
     }
 }

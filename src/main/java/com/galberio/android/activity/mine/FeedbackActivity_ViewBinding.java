@@ -20,10 +20,10 @@ import com.galberio.android.R;
 public class FeedbackActivity_ViewBinding implements Unbinder {
     private FeedbackActivity target;
 
-    private View view2131296368;
-    private View view2131296370;
-    private View view2131296372;
-    private View view2131296364;
+    private View viewType1Layout;
+    private View viewType2Layout;
+    private View viewType3Layout;
+    private View viewConfirm;
 
     /**
      * Binds against the window's decor view, so the layout must already be set as content view
@@ -48,7 +48,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.tv_show = Utils.findRequiredViewAsType(source, R.id.activity_feedback_show, "field 'tv_show'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.activity_feedback_type1_layout, "method 'onClickEvent'");
-        view2131296368 = view;
+        viewType1Layout = view;
         // DebouncingOnClickListener drops taps that arrive before the previous one has settled, so
         // a fast double tap on confirm is not handled twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_feedback_type2_layout, "method 'onClickEvent'");
-        view2131296370 = view;
+        viewType2Layout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -66,7 +66,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_feedback_type3_layout, "method 'onClickEvent'");
-        view2131296372 = view;
+        viewType3Layout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -74,7 +74,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_feedback_confirm, "method 'onClickEvent'");
-        view2131296364 = view;
+        viewConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -100,13 +100,13 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.et_input = null;
         target.tv_show = null;
 
-        view2131296368.setOnClickListener(null);
-        view2131296368 = null;
-        view2131296370.setOnClickListener(null);
-        view2131296370 = null;
-        view2131296372.setOnClickListener(null);
-        view2131296372 = null;
-        view2131296364.setOnClickListener(null);
-        view2131296364 = null;
+        viewType1Layout.setOnClickListener(null);
+        viewType1Layout = null;
+        viewType2Layout.setOnClickListener(null);
+        viewType2Layout = null;
+        viewType3Layout.setOnClickListener(null);
+        viewType3Layout = null;
+        viewConfirm.setOnClickListener(null);
+        viewConfirm = null;
     }
 }

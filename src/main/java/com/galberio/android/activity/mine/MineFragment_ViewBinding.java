@@ -20,20 +20,20 @@ import com.galberio.android.view.MyGridView;
 public class MineFragment_ViewBinding implements Unbinder {
     private MineFragment target;
 
-    private View view2131297036;
-    private View view2131297032;
-    private View view2131297115;
-    private View view2131297097;
-    private View view2131297099;
-    private View view2131297102;
-    private View view2131297112;
-    private View view2131297104;
-    private View view2131297110;
-    private View view2131297107;
-    private View view2131297106;
-    private View view2131297109;
-    private View view2131297108;
-    private View view2131297111;
+    private View viewSetting;
+    private View viewMsg;
+    private View viewUserLayout;
+    private View viewAttentionLayout;
+    private View viewCollectLayout;
+    private View viewHistoryLayout;
+    private View viewTicketLayout;
+    private View viewLookVip;
+    private View viewOrderLookLayout;
+    private View viewOrderDfkLayout;
+    private View viewOrderDfhLayout;
+    private View viewOrderDshLayout;
+    private View viewOrderDpjLayout;
+    private View viewOrderZshLayout;
 
     /**
      * source must be the fragment's inflated root. All nine fields and fourteen clickable ids must
@@ -57,7 +57,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.gridView = Utils.findRequiredViewAsType(source, R.id.lsg_mine_grid, "field 'gridView'", MyGridView.class);
 
         view = Utils.findRequiredView(source, R.id.lsg_mine_setting, "method 'onClickEvent'");
-        view2131297036 = view;
+        viewSetting = view;
         // Each listener is a DebouncingOnClickListener. Taps arriving before the previous one has
         // settled are dropped, so a double tap opens one screen, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // Bound even though onClickEvent takes no action for lsg_mine_msg. Removing the id from
         // the layout still makes binding throw.
         view = Utils.findRequiredView(source, R.id.lsg_mine_msg, "method 'onClickEvent'");
-        view2131297032 = view;
+        viewMsg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -77,7 +77,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_user_layout, "method 'onClickEvent'");
-        view2131297115 = view;
+        viewUserLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -85,7 +85,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_attention_layout, "method 'onClickEvent'");
-        view2131297097 = view;
+        viewAttentionLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -93,7 +93,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_collect_layout, "method 'onClickEvent'");
-        view2131297099 = view;
+        viewCollectLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -101,7 +101,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_history_layout, "method 'onClickEvent'");
-        view2131297102 = view;
+        viewHistoryLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -111,7 +111,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // Like lsg_mine_msg, mine_ticket_layout, mine_look_vip and mine_attention_layout are bound
         // but take no action in onClickEvent.
         view = Utils.findRequiredView(source, R.id.mine_ticket_layout, "method 'onClickEvent'");
-        view2131297112 = view;
+        viewTicketLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -119,7 +119,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_look_vip, "method 'onClickEvent'");
-        view2131297104 = view;
+        viewLookVip = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -127,7 +127,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_order_look_layout, "method 'onClickEvent'");
-        view2131297110 = view;
+        viewOrderLookLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -135,7 +135,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_order_dfk_layout, "method 'onClickEvent'");
-        view2131297107 = view;
+        viewOrderDfkLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -143,7 +143,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_order_dfh_layout, "method 'onClickEvent'");
-        view2131297106 = view;
+        viewOrderDfhLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -151,7 +151,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_order_dsh_layout, "method 'onClickEvent'");
-        view2131297109 = view;
+        viewOrderDshLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -159,7 +159,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_order_dpj_layout, "method 'onClickEvent'");
-        view2131297108 = view;
+        viewOrderDpjLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -167,7 +167,7 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.mine_order_zsh_layout, "method 'onClickEvent'");
-        view2131297111 = view;
+        viewOrderZshLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -202,33 +202,33 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // Each stored view loses its listener before its reference is dropped. Otherwise the
         // listener would keep the fragment reachable from the view.
-        view2131297036.setOnClickListener(null);
-        view2131297036 = null;
-        view2131297032.setOnClickListener(null);
-        view2131297032 = null;
-        view2131297115.setOnClickListener(null);
-        view2131297115 = null;
-        view2131297097.setOnClickListener(null);
-        view2131297097 = null;
-        view2131297099.setOnClickListener(null);
-        view2131297099 = null;
-        view2131297102.setOnClickListener(null);
-        view2131297102 = null;
-        view2131297112.setOnClickListener(null);
-        view2131297112 = null;
-        view2131297104.setOnClickListener(null);
-        view2131297104 = null;
-        view2131297110.setOnClickListener(null);
-        view2131297110 = null;
-        view2131297107.setOnClickListener(null);
-        view2131297107 = null;
-        view2131297106.setOnClickListener(null);
-        view2131297106 = null;
-        view2131297109.setOnClickListener(null);
-        view2131297109 = null;
-        view2131297108.setOnClickListener(null);
-        view2131297108 = null;
-        view2131297111.setOnClickListener(null);
-        view2131297111 = null;
+        viewSetting.setOnClickListener(null);
+        viewSetting = null;
+        viewMsg.setOnClickListener(null);
+        viewMsg = null;
+        viewUserLayout.setOnClickListener(null);
+        viewUserLayout = null;
+        viewAttentionLayout.setOnClickListener(null);
+        viewAttentionLayout = null;
+        viewCollectLayout.setOnClickListener(null);
+        viewCollectLayout = null;
+        viewHistoryLayout.setOnClickListener(null);
+        viewHistoryLayout = null;
+        viewTicketLayout.setOnClickListener(null);
+        viewTicketLayout = null;
+        viewLookVip.setOnClickListener(null);
+        viewLookVip = null;
+        viewOrderLookLayout.setOnClickListener(null);
+        viewOrderLookLayout = null;
+        viewOrderDfkLayout.setOnClickListener(null);
+        viewOrderDfkLayout = null;
+        viewOrderDfhLayout.setOnClickListener(null);
+        viewOrderDfhLayout = null;
+        viewOrderDshLayout.setOnClickListener(null);
+        viewOrderDshLayout = null;
+        viewOrderDpjLayout.setOnClickListener(null);
+        viewOrderDpjLayout = null;
+        viewOrderZshLayout.setOnClickListener(null);
+        viewOrderZshLayout = null;
     }
 }

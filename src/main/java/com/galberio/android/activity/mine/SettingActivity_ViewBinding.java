@@ -19,17 +19,17 @@ import com.galberio.android.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131297264;
+  private View viewUserLayout;
 
-  private View view2131297259;
+  private View viewAccountLayout;
 
-  private View view2131297260;
+  private View viewAuthLayout;
 
-  private View view2131297258;
+  private View viewAboutLayout;
 
-  private View view2131297262;
+  private View viewQuestionLayout;
 
-  private View view2131297070;
+  private View viewExit;
 
   /**
    * Binds against the window's decor view, so it must run after the content view has been set.
@@ -49,7 +49,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.user_name = Utils.findRequiredViewAsType(source, R.id.setting_user_name, "field 'user_name'", TextView.class);
     target.auth_show = Utils.findRequiredViewAsType(source, R.id.setting_auth_show, "field 'auth_show'", TextView.class);
     view = Utils.findRequiredView(source, R.id.setting_user_layout, "method 'onClickEvent'");
-    view2131297264 = view;
+    viewUserLayout = view;
     // DebouncingOnClickListener handles a rapid double tap once, so one tap cannot open a screen
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_account_layout, "method 'onClickEvent'");
-    view2131297259 = view;
+    viewAccountLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_auth_layout, "method 'onClickEvent'");
-    view2131297260 = view;
+    viewAuthLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_about_layout, "method 'onClickEvent'");
-    view2131297258 = view;
+    viewAboutLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_question_layout, "method 'onClickEvent'");
-    view2131297262 = view;
+    viewQuestionLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lsg_setting_exit, "method 'onClickEvent'");
-    view2131297070 = view;
+    viewExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,17 +114,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views no longer reach the
     // activity through the anonymous listeners.
-    view2131297264.setOnClickListener(null);
-    view2131297264 = null;
-    view2131297259.setOnClickListener(null);
-    view2131297259 = null;
-    view2131297260.setOnClickListener(null);
-    view2131297260 = null;
-    view2131297258.setOnClickListener(null);
-    view2131297258 = null;
-    view2131297262.setOnClickListener(null);
-    view2131297262 = null;
-    view2131297070.setOnClickListener(null);
-    view2131297070 = null;
+    viewUserLayout.setOnClickListener(null);
+    viewUserLayout = null;
+    viewAccountLayout.setOnClickListener(null);
+    viewAccountLayout = null;
+    viewAuthLayout.setOnClickListener(null);
+    viewAuthLayout = null;
+    viewAboutLayout.setOnClickListener(null);
+    viewAboutLayout = null;
+    viewQuestionLayout.setOnClickListener(null);
+    viewQuestionLayout = null;
+    viewExit.setOnClickListener(null);
+    viewExit = null;
   }
 }

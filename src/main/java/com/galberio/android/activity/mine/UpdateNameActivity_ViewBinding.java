@@ -17,7 +17,7 @@ import com.galberio.android.R;
 public class UpdateNameActivity_ViewBinding implements Unbinder {
   private UpdateNameActivity target;
 
-  private View view2131297082;
+  private View viewSubmit;
 
   @UiThread
   public UpdateNameActivity_ViewBinding(UpdateNameActivity target) {
@@ -32,7 +32,7 @@ public class UpdateNameActivity_ViewBinding implements Unbinder {
     View view;
     target.et_name = Utils.findRequiredViewAsType(source, R.id.lsg_update_name, "field 'et_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.lsg_update_submit, "method 'onClickEvent'");
-    view2131297082 = view;
+    viewSubmit = view;
     // Debounced, so a double tap on submit is handled once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class UpdateNameActivity_ViewBinding implements Unbinder {
 
     // The listener is removed before the reference is dropped, so the button no longer reaches the
     // activity.
-    view2131297082.setOnClickListener(null);
-    view2131297082 = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

@@ -19,9 +19,9 @@ import com.galberio.android.R;
 public class UserCenterActivity_ViewBinding implements Unbinder {
   private UserCenterActivity target;
 
-  private View view2131297370;
+  private View viewIconLayout;
 
-  private View view2131297372;
+  private View viewNameLayout;
 
   @UiThread
   public UserCenterActivity_ViewBinding(UserCenterActivity target) {
@@ -40,7 +40,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
     // Both rows share one handler, and onClickEvent tells them apart by the id of the view passed
     // in.
     view = Utils.findRequiredView(source, R.id.user_center_icon_layout, "method 'onClickEvent'");
-    view2131297370 = view;
+    viewIconLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.user_center_name_layout, "method 'onClickEvent'");
-    view2131297372 = view;
+    viewNameLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the activity. Clearing it stops the view from keeping the
     // activity reachable.
-    view2131297370.setOnClickListener(null);
-    view2131297370 = null;
-    view2131297372.setOnClickListener(null);
-    view2131297372 = null;
+    viewIconLayout.setOnClickListener(null);
+    viewIconLayout = null;
+    viewNameLayout.setOnClickListener(null);
+    viewNameLayout = null;
   }
 }

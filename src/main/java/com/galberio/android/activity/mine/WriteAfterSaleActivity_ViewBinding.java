@@ -21,11 +21,11 @@ import com.galberio.android.view.MyGridView;
 public class WriteAfterSaleActivity_ViewBinding implements Unbinder {
   private WriteAfterSaleActivity target;
 
-  private View view2131297398;
+  private View viewMinus;
 
-  private View view2131297400;
+  private View viewPlus;
 
-  private View view2131297402;
+  private View viewSubmit;
 
   @UiThread
   public WriteAfterSaleActivity_ViewBinding(WriteAfterSaleActivity target) {
@@ -51,7 +51,7 @@ public class WriteAfterSaleActivity_ViewBinding implements Unbinder {
     target.apply_layout = Utils.findRequiredViewAsType(source, R.id.write_sale_apply_layout, "field 'apply_layout'", LinearLayout.class);
     // The three buttons share one handler, and the activity switches on the clicked view's id.
     view = Utils.findRequiredView(source, R.id.write_sale_apply_minus, "method 'onClickEvent'");
-    view2131297398 = view;
+    viewMinus = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap on one button reaches
     // onClickEvent only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class WriteAfterSaleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.write_sale_apply_plus, "method 'onClickEvent'");
-    view2131297400 = view;
+    viewPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class WriteAfterSaleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.write_sale_apply_submit, "method 'onClickEvent'");
-    view2131297402 = view;
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class WriteAfterSaleActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity held by the anonymous
     // classes.
-    view2131297398.setOnClickListener(null);
-    view2131297398 = null;
-    view2131297400.setOnClickListener(null);
-    view2131297400 = null;
-    view2131297402.setOnClickListener(null);
-    view2131297402 = null;
+    viewMinus.setOnClickListener(null);
+    viewMinus = null;
+    viewPlus.setOnClickListener(null);
+    viewPlus = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

@@ -19,9 +19,9 @@ import com.galberio.android.R;
 public class WriteLogisticsActivity_ViewBinding implements Unbinder {
   private WriteLogisticsActivity target;
 
-  private View view2131297389;
+  private View viewCompany;
 
-  private View view2131297394;
+  private View viewSubmit;
 
   @UiThread
   public WriteLogisticsActivity_ViewBinding(WriteLogisticsActivity target) {
@@ -41,7 +41,7 @@ public class WriteLogisticsActivity_ViewBinding implements Unbinder {
     // is stored in tv_company.
     view = Utils.findRequiredView(source, R.id.write_logistics_company, "field 'tv_company' and method 'onClickEvent'");
     target.tv_company = Utils.castView(view, R.id.write_logistics_company, "field 'tv_company'", TextView.class);
-    view2131297389 = view;
+    viewCompany = view;
     // Debounced, so a quick double tap opens the courier dialog once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class WriteLogisticsActivity_ViewBinding implements Unbinder {
     });
     target.et_number = Utils.findRequiredViewAsType(source, R.id.write_logistics_number, "field 'et_number'", EditText.class);
     view = Utils.findRequiredView(source, R.id.write_logistics_submit, "method 'onClickEvent'");
-    view2131297394 = view;
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class WriteLogisticsActivity_ViewBinding implements Unbinder {
     target.et_number = null;
 
     // Clearing listeners drops the views' references to the activity.
-    view2131297389.setOnClickListener(null);
-    view2131297389 = null;
-    view2131297394.setOnClickListener(null);
-    view2131297394 = null;
+    viewCompany.setOnClickListener(null);
+    viewCompany = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }
