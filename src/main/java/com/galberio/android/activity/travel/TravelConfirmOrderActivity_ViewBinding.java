@@ -19,7 +19,7 @@ import com.galberio.android.R;
 public class TravelConfirmOrderActivity_ViewBinding implements Unbinder {
   private TravelConfirmOrderActivity target;
 
-  private View view2131297332;
+  private View viewConfirm;
 
   @UiThread
   public TravelConfirmOrderActivity_ViewBinding(TravelConfirmOrderActivity target) {
@@ -47,7 +47,7 @@ public class TravelConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tv_total = Utils.findRequiredViewAsType(source, R.id.travel_confirm_order_total, "field 'tv_total'", TextView.class);
     view = Utils.findRequiredView(source, R.id.travel_confirm_order_confirm, "method 'onClickEvent'");
     // The clickable view is kept in a field only so unbind() can detach its listener.
-    view2131297332 = view;
+    viewConfirm = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap on
     // confirm reaches onClickEvent once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class TravelConfirmOrderActivity_ViewBinding implements Unbinder {
 
     // The anonymous listener captures target, so removing it breaks the reference from the view
     // back to the activity.
-    view2131297332.setOnClickListener(null);
-    view2131297332 = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
   }
 }

@@ -20,13 +20,13 @@ import com.galberio.android.view.MyListView;
 public class TravelDetailActivity_ViewBinding implements Unbinder {
   private TravelDetailActivity target;
 
-  private View view2131296468;
+  private View viewBtnBack;
 
-  private View view2131296294;
+  private View viewAdd;
 
-  private View view2131296296;
+  private View viewBuy;
 
-  private View view2131296459;
+  private View viewModelLayout;
 
   @UiThread
   public TravelDetailActivity_ViewBinding(TravelDetailActivity target) {
@@ -58,7 +58,7 @@ public class TravelDetailActivity_ViewBinding implements Unbinder {
     // Each clickable view is saved in its own field so unbind() can detach exactly the listeners
     // set here.
     view = Utils.findRequiredView(source, R.id.activity_travel_detail_title_btnback, "method 'onClickEvent'");
-    view2131296468 = view;
+    viewBtnBack = view;
     // The debouncing listener ignores rapid repeat clicks, so a quick double tap on add or buy
     // opens its dialog only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class TravelDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ac_travel_detail_add, "method 'onClickEvent'");
-    view2131296294 = view;
+    viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class TravelDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ac_travel_detail_buy, "method 'onClickEvent'");
-    view2131296296 = view;
+    viewBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class TravelDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_travel_detail_model_layout, "method 'onClickEvent'");
-    view2131296459 = view;
+    viewModelLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,13 +119,13 @@ public class TravelDetailActivity_ViewBinding implements Unbinder {
 
     // Every listener captures target, so detaching each one drops the view's reference back to the
     // activity.
-    view2131296468.setOnClickListener(null);
-    view2131296468 = null;
-    view2131296294.setOnClickListener(null);
-    view2131296294 = null;
-    view2131296296.setOnClickListener(null);
-    view2131296296 = null;
-    view2131296459.setOnClickListener(null);
-    view2131296459 = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
+    viewBuy.setOnClickListener(null);
+    viewBuy = null;
+    viewModelLayout.setOnClickListener(null);
+    viewModelLayout = null;
   }
 }
