@@ -138,10 +138,10 @@ public class TravelDetailActivity extends BaseActivity {
             case R.id.ac_travel_detail_add:
                 // The add button opens the reservation dialog and the buy button opens the
                 // attribute dialog. Both get a fresh sample detail from getTest() and checkType 1.
-                showSelectDialog2(getTest(), 1);
+                showReserveDialog(getTest(), 1);
                 break;
             case R.id.ac_travel_detail_buy:
-                showSelectDialog1(getTest(), 1);
+                showAttrDialog(getTest(), 1);
                 break;
             case R.id.activity_travel_detail_model_layout:
                 break;
@@ -169,20 +169,20 @@ public class TravelDetailActivity extends BaseActivity {
         return detail;
     }
 
-    private TravelAttrDialogFragment dialogFragment1;
+    private TravelAttrDialogFragment attrDialogFragment;
     /**
      * Each tap creates a new dialog instance and replaces the stored reference. Both dialogs use
      * the same fragment tag.
      */
-    private void showSelectDialog1(TravelDetail travelDetail, int checkType) {
-        dialogFragment1 = TravelAttrDialogFragment.getInstance(travelDetail, true);
-        dialogFragment1.show(getSupportFragmentManager(), "属性");
+    private void showAttrDialog(TravelDetail travelDetail, int checkType) {
+        attrDialogFragment = TravelAttrDialogFragment.getInstance(travelDetail, true);
+        attrDialogFragment.show(getSupportFragmentManager(), "属性");
     }
 
-    private TravelReserveDialogFragment dialogFragment2;
-    private void showSelectDialog2(TravelDetail travelDetail, int checkType) {
-        dialogFragment2 = TravelReserveDialogFragment.getInstance(travelDetail, true);
-        dialogFragment2.show(getSupportFragmentManager(), "属性");
+    private TravelReserveDialogFragment reserveDialogFragment;
+    private void showReserveDialog(TravelDetail travelDetail, int checkType) {
+        reserveDialogFragment = TravelReserveDialogFragment.getInstance(travelDetail, true);
+        reserveDialogFragment.show(getSupportFragmentManager(), "属性");
     }
 
 
