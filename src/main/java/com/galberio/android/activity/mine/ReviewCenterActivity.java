@@ -14,9 +14,9 @@ import com.galberio.android.base.BaseActivity;
  */
 public class ReviewCenterActivity extends BaseActivity {
     @BindView(R.id.lsg_review_show1)
-    protected TextView show1;
+    protected TextView txtToReview;
     @BindView(R.id.lsg_review_show2)
-    protected TextView show2;
+    protected TextView txtReviewed;
     @BindView(R.id.lsg_review_line1)
     protected View line1;
     @BindView(R.id.lsg_review_line2)
@@ -71,13 +71,13 @@ public class ReviewCenterActivity extends BaseActivity {
      */
     private void showView(boolean isShow) {
         if (isShow) {
-            show1.setTextColor(getResources().getColor(R.color.lsg_blue));
-            show2.setTextColor(getResources().getColor(R.color.black_666));
+            txtToReview.setTextColor(getResources().getColor(R.color.lsg_blue));
+            txtReviewed.setTextColor(getResources().getColor(R.color.black_666));
             line1.setVisibility(View.VISIBLE);
             line2.setVisibility(View.INVISIBLE);
         } else {
-            show1.setTextColor(getResources().getColor(R.color.black_666));
-            show2.setTextColor(getResources().getColor(R.color.lsg_blue));
+            txtToReview.setTextColor(getResources().getColor(R.color.black_666));
+            txtReviewed.setTextColor(getResources().getColor(R.color.lsg_blue));
             line1.setVisibility(View.INVISIBLE);
             line2.setVisibility(View.VISIBLE);
         }

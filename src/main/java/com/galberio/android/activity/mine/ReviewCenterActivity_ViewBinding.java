@@ -31,8 +31,8 @@ public class ReviewCenterActivity_ViewBinding implements Unbinder {
   public ReviewCenterActivity_ViewBinding(ReviewCenterActivity target, View source) {
     this.target = target;
 
-    target.show1 = Utils.findRequiredViewAsType(source, R.id.lsg_review_show1, "field 'show1'", TextView.class);
-    target.show2 = Utils.findRequiredViewAsType(source, R.id.lsg_review_show2, "field 'show2'", TextView.class);
+    target.txtToReview = Utils.findRequiredViewAsType(source, R.id.lsg_review_show1, "field 'txtToReview'", TextView.class);
+    target.txtReviewed = Utils.findRequiredViewAsType(source, R.id.lsg_review_show2, "field 'txtReviewed'", TextView.class);
     target.line1 = Utils.findRequiredView(source, R.id.lsg_review_line1, "field 'line1'");
     target.line2 = Utils.findRequiredView(source, R.id.lsg_review_line2, "field 'line2'");
     View view;
@@ -64,8 +64,8 @@ public class ReviewCenterActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.show1 = null;
-    target.show2 = null;
+    target.txtToReview = null;
+    target.txtReviewed = null;
     target.line1 = null;
     target.line2 = null;
 
