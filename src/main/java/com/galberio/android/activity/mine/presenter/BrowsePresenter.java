@@ -113,9 +113,9 @@ public class BrowsePresenter implements BasePresenter<AllListView> {
                 JSONArray jsonArray = jsonObject.optJSONArray("list");
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        BrowseBean afterSaleBean = JsonUtil.parseJsonToBean(jsonArray.optString(i), BrowseBean.class);
-                        afterSaleBean.setItemViewType(BrowseAdapter.NB_ITEM_VIEW_TYPE_GOODS);
-                        arrayList.add(afterSaleBean);
+                        BrowseBean browseBean = JsonUtil.parseJsonToBean(jsonArray.optString(i), BrowseBean.class);
+                        browseBean.setItemViewType(BrowseAdapter.NB_ITEM_VIEW_TYPE_GOODS);
+                        arrayList.add(browseBean);
                     }
                 }
             }
@@ -140,11 +140,11 @@ public class BrowsePresenter implements BasePresenter<AllListView> {
         public void onSuccess(String jsonResult, int what) {
             switch (what) {
                 case 100:
-                    ArrayList<BrowseBean> randomReviewArrayList = dataConvert(jsonResult);
-                    arrayList.addAll(randomReviewArrayList);
+                    ArrayList<BrowseBean> browseArrayList = dataConvert(jsonResult);
+                    arrayList.addAll(browseArrayList);
                     // A page with fewer than size items sets loadingMore to true. A full page sets
                     // it to false.
-                    if (randomReviewArrayList != null && randomReviewArrayList.size() < size) {
+                    if (browseArrayList != null && browseArrayList.size() < size) {
                         scrollListenerMonitor.setLoadingMore(true);
                     } else {
                         scrollListenerMonitor.setLoadingMore(false);

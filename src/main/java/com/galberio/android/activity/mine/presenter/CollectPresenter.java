@@ -161,11 +161,11 @@ public class CollectPresenter implements BasePresenter<AllListView> {
                 // List replies append to the held list, so pages accumulate until the next refresh
                 // clears it.
                 case 201:
-                    ArrayList<CollectBean> randomReviewArrayList = dataConvert(jsonResult);
-                    arrayList.addAll(randomReviewArrayList);
+                    ArrayList<CollectBean> collectArrayList = dataConvert(jsonResult);
+                    arrayList.addAll(collectArrayList);
                     // A page with fewer than size items (for example 4 of 10) sets loadingMore to
                     // true. A full page sets it to false.
-                    if (randomReviewArrayList != null && randomReviewArrayList.size() < size) {
+                    if (collectArrayList != null && collectArrayList.size() < size) {
                         scrollListenerMonitor.setLoadingMore(true);
                     } else {
                         scrollListenerMonitor.setLoadingMore(false);

@@ -116,7 +116,7 @@ public class ReviewListPresenter implements BasePresenter<AllListView> {
      * logged and also gives an empty result. Every parsed entry gets item view type 16.
      */
     public ArrayList<ReviewBean> dataConvert(String result) {
-        ArrayList<ReviewBean> storeInfos = new ArrayList<>();
+        ArrayList<ReviewBean> reviewBeans = new ArrayList<>();
         try {
             //应该是map，转一下
             JSONObject jsonObject = new JSONObject(result);
@@ -125,16 +125,16 @@ public class ReviewListPresenter implements BasePresenter<AllListView> {
                 if (array != null && array.length() > 0) {
                     for (int i = 0; i < array.length(); i++) {
                         String one = array.optString(i);
-                        ReviewBean storeInfo = JsonUtil.parseJsonToBean(one,ReviewBean.class);
-                        storeInfo.setItemViewType(ReviewListAdapter.NB_ITEM_VIEW_TYPE_REVIEW);
-                        storeInfos.add(storeInfo);
+                        ReviewBean reviewBean = JsonUtil.parseJsonToBean(one,ReviewBean.class);
+                        reviewBean.setItemViewType(ReviewListAdapter.NB_ITEM_VIEW_TYPE_REVIEW);
+                        reviewBeans.add(reviewBean);
                     }
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return storeInfos;
+        return reviewBeans;
     }
 
 
