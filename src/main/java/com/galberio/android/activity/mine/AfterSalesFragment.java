@@ -123,15 +123,15 @@ public class AfterSalesFragment extends BaseFragment implements AllListView {
      * this tab's status parsed as an int, so status must be a numeric string.
      */
     private void test() {
-        ArrayList<AfterSaleBean> orderBeans = new ArrayList<>();
+        ArrayList<AfterSaleBean> saleBeans = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             AfterSaleBean bean = new AfterSaleBean();
             bean.setType(i == 0 ? 0 : 1);
             bean.setStatus(Integer.parseInt(status));
             bean.setItemViewType(AfterSaleAdapter.NB_ITEM_VIEW_TYPE_SALE);
-            orderBeans.add(bean);
+            saleBeans.add(bean);
         }
-        saleAdapter.setAppList(orderBeans);
+        saleAdapter.setAppList(saleBeans);
         saleAdapter.notifyDataSetChanged();
     }
 
@@ -146,9 +146,9 @@ public class AfterSalesFragment extends BaseFragment implements AllListView {
     }
 
     @Override
-    public void success(String jsonString, int con) {
+    public void success(String jsonString, int flag) {
         // Only result code 100 is treated as a list result. Any other code is ignored.
-        if (con == 100) {
+        if (flag == 100) {
             saleList();
         }
     }
@@ -200,15 +200,15 @@ public class AfterSalesFragment extends BaseFragment implements AllListView {
         }
 
         @Override
-        public void selectorItemInfo(String id, int con, int type) {
-            // con == 1 opens the apply screen. Any other value opens the detail screen, passing
-            // type and con under lsg_type_key and lsg_status_key.
-            if (con == 1) {
+        public void selectorItemInfo(String id, int status, int type) {
+            // status == 1 opens the apply screen. Any other value opens the detail screen, passing
+            // type and status under lsg_type_key and lsg_status_key.
+            if (status == 1) {
                 IntentUtil.gotoActivity(getActivity(), ApplyAfterSaleActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("lsg_type_key", type);
-                bundle.putInt("lsg_status_key", con);
+                bundle.putInt("lsg_status_key", status);
                 IntentUtil.gotoActivity(getActivity(), AfterSaleDetailActivity.class, bundle);
             }
         }
