@@ -151,11 +151,11 @@ public class UserCenterActivity extends BaseActivity implements AllView {
         });
     }
 
-    private void updateImage(String median) {
+    private void updateImage(String path) {
         // Kept so that saveImg applies the same path once the server confirms the change.
-        imgPath = median;
+        imgPath = path;
         Map<String, String> map = new HashMap<>();
-        map.put("headPic", median);
+        map.put("headPic", path);
         userPresenter.modifyUserInfo(map);
         LoadingProcessUtil.getInstance().showProcess(this, "修改中...");
     }
