@@ -141,11 +141,11 @@ public class BrowseHistoryActivity extends BaseActivity implements AllListView {
         // Flips allCheck. check_img always follows the new value.
         if (allCheck) {
             allCheck = false;
-            setCollectList(false);
+            setBrowseList(false);
             check_img.setImageResource(R.mipmap.lsg_selector_uncheck);
         } else {
             allCheck = true;
-            setCollectList(true);
+            setBrowseList(true);
             check_img.setImageResource(R.mipmap.lsg_selector_check);
         }
         // The current isEdit is passed back in, so the rows redraw their checks without leaving
@@ -175,13 +175,13 @@ public class BrowseHistoryActivity extends BaseActivity implements AllListView {
             browsAdapter.setEdit(isEdit);
             browsAdapter.notifyDataSetChanged();
         }
-        setCollectList(false);//将选中状态重置
+        setBrowseList(false);//将选中状态重置
         allCheck = false;
         check_img.setImageResource(R.mipmap.lsg_selector_uncheck);
     }
 
     //设置选中和非选状态
-    private void setCollectList(boolean isCheck) {
+    private void setBrowseList(boolean isCheck) {
         if (browsList == null || browsList.size() == 0) {
             return;
         }
@@ -224,7 +224,7 @@ public class BrowseHistoryActivity extends BaseActivity implements AllListView {
         browsList.addAll(browsPresenter.getArrayList());
         // Check and date flags are set before the copy, so the adapter sees them on the first
         // redraw.
-        setCollectList(allCheck);//确保适配器数据发生变化，选中状态也发生变化
+        setBrowseList(allCheck);//确保适配器数据发生变化，选中状态也发生变化
         setTimeShow();
         browseBeanArrayList.addAll(browsList);
         browsAdapter.setAppList(browseBeanArrayList);
