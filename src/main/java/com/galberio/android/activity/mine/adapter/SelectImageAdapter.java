@@ -28,24 +28,24 @@ public class SelectImageAdapter extends BaseAdapter {
      * The maximum number of images. It defaults to 8, and a value of 6 switches the add tile to
      * the voucher icon.
      */
-    private int index = 8;
+    private int maxCount = 8;
     //设置删除回调
     public void setCallback(deleteCallback callback) {
         this.callback = callback;
     }
 
     public SelectImageAdapter(Context context, List<String> list){
-        initView(context,list,index);
+        initView(context,list,maxCount);
     }
-    public SelectImageAdapter(Context context, List<String> list,int index){
-        initView(context,list,index);
+    public SelectImageAdapter(Context context, List<String> list,int maxCount){
+        initView(context,list,maxCount);
     }
 
 
-    private void initView(Context context, List<String> list,int index){
+    private void initView(Context context, List<String> list,int maxCount){
         this.context = context;
         this.list = list;
-        this.index = index;
+        this.maxCount = maxCount;
        layoutInflater = LayoutInflater.from(context);
     }
 
@@ -78,10 +78,10 @@ public class SelectImageAdapter extends BaseAdapter {
             mImageDel.setVisibility(View.VISIBLE);
         }else{
             mImageDel.setVisibility(View.GONE);
-            // The add tile shows only while there is room. For example, with index 8 it is hidden
+            // The add tile shows only while there is room. For example, with maxCount 8 it is hidden
             // once 8 images are chosen, leaving an empty cell.
-            if(list.size() < index){
-                mImageView.setBackgroundResource(index == 6 ? R.mipmap.lsg_upload_voucher : R.mipmap.lsg_upload_img);
+            if(list.size() < maxCount){
+                mImageView.setBackgroundResource(maxCount == 6 ? R.mipmap.lsg_upload_voucher : R.mipmap.lsg_upload_img);
             }else{
                 mImageView.setVisibility(View.GONE);
             }
