@@ -2,6 +2,7 @@ package com.galberio.android.activity.mine.presenter;
 
 import android.content.Context;
 
+import com.galberio.android.activity.mine.adapter.CollectAdapter;
 import com.galberio.android.activity.mine.bean.CollectBean;
 import com.galberio.android.activity.mine.model.CollectModel;
 import com.galberio.android.base.AllListView;
@@ -132,7 +133,7 @@ public class CollectPresenter implements BasePresenter<AllListView> {
                 if (jsonArray != null && jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         CollectBean collectBean = JsonUtil.parseJsonToBean(jsonArray.optString(i), CollectBean.class);
-                        collectBean.setItemViewType((byte) 16);
+                        collectBean.setItemViewType(CollectAdapter.NB_ITEM_VIEW_TYPE_GOODS);
                         arrayList.add(collectBean);
                     }
                 }
@@ -160,11 +161,11 @@ public class CollectPresenter implements BasePresenter<AllListView> {
                 // List replies append to the held list, so pages accumulate until the next refresh
                 // clears it.
                 case 201:
-                    ArrayList<CollectBean> randomReviewArrayList = dataConvert(jsonResult);
-                    arrayList.addAll(randomReviewArrayList);
+                    ArrayList<CollectBean> collectArrayList = dataConvert(jsonResult);
+                    arrayList.addAll(collectArrayList);
                     // A page with fewer than size items (for example 4 of 10) sets loadingMore to
                     // true. A full page sets it to false.
-                    if (randomReviewArrayList != null && randomReviewArrayList.size() < size) {
+                    if (collectArrayList != null && collectArrayList.size() < size) {
                         scrollListenerMonitor.setLoadingMore(true);
                     } else {
                         scrollListenerMonitor.setLoadingMore(false);
