@@ -89,9 +89,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // isLoadDefaultTitle is true.
         View baseView = View.inflate(this, R.layout.activity_base_action_bar3, null);
         //内容层
-        mainContainer = (FrameLayout) baseView.findViewById(R.id.activity_base_content);
+        mainContainer = baseView.findViewById(R.id.activity_base_content);
         //标题层
-        FrameLayout viewTitle = (FrameLayout) baseView.findViewById(R.id.activity_base_title);
+        FrameLayout viewTitle = baseView.findViewById(R.id.activity_base_title);
         if (isLoadDefaultTitle()) { //标题栏
             viewTitle.addView(initTitleView());
             viewTitle.setVisibility(View.VISIBLE);
@@ -173,10 +173,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         titleStatusBar = title.findViewById(R.id.actionbar_title_status_bar);
         viewTitleBarItem = title.findViewById(R.id.actionbar_title_item);
-        imgBtnBack = (ImageView) title.findViewById(R.id.actionbar_title_btnback);
-        txtTitle = (TextView) title.findViewById(R.id.actionbar_title_title);
-        imgBtnRight = (ImageView) title.findViewById(R.id.actionbar_title_imgbtn_right);
-        txtBtnRight = (TextView) title.findViewById(R.id.actionbar_title_btn_right);
+        imgBtnBack = title.findViewById(R.id.actionbar_title_btnback);
+        txtTitle = title.findViewById(R.id.actionbar_title_title);
+        imgBtnRight = title.findViewById(R.id.actionbar_title_imgbtn_right);
+        txtBtnRight = title.findViewById(R.id.actionbar_title_btn_right);
         txtLine = title.findViewById(R.id.actionbar_title_bottom_line);
 
         // All three title buttons share one listener that drops rapid repeat taps.

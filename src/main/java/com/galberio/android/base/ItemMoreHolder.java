@@ -25,8 +25,8 @@ public class ItemMoreHolder extends RecyclerView.ViewHolder {
 
     public ItemMoreHolder(LayoutInflater mInflater, ViewGroup parent) {
         super(mInflater.inflate(R.layout.item_list_more, parent, false));
-        mProgressBar = (ProgressBar) itemView.findViewById(R.id.item_list_more_progress);
-        txt = (TextView) itemView.findViewById(R.id.item_list_more_txt);
+        mProgressBar = itemView.findViewById(R.id.item_list_more_progress);
+        txt = itemView.findViewById(R.id.item_list_more_txt);
         line = itemView.findViewById(R.id.item_list_more_line);
     }
 

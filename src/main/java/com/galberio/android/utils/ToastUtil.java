@@ -99,7 +99,7 @@ public class ToastUtil {
     /*初始化View内容*/
     private static View initToastView(String msg,int resulteId,int layoutID){
         View toastRoot = LayoutInflater.from(BApplication.getInstance().getApplicationContext()).inflate(layoutID, null);
-        TextView tv = (TextView) toastRoot.findViewById(R.id.toast_txt);
+        TextView tv = toastRoot.findViewById(R.id.toast_txt);
         // Non-empty text takes priority over the resource id. The string callers pass -1 only
         // together with non-empty text.
         if(TextUtils.isEmpty(msg)){
@@ -120,8 +120,8 @@ public class ToastUtil {
     /*初始化图片View内容*/
     private static View initToastView(int imgResId,String msg){
         View toastRoot = LayoutInflater.from(BApplication.getInstance().getApplicationContext()).inflate(R.layout.toast_layout_collect, null);
-        ImageView img=(ImageView) toastRoot.findViewById(R.id.toast_layout_collect_img);
-        TextView tv = (TextView) toastRoot.findViewById(R.id.toast_layout_collect_txt);
+        ImageView img=toastRoot.findViewById(R.id.toast_layout_collect_img);
+        TextView tv = toastRoot.findViewById(R.id.toast_layout_collect_txt);
         if(TextUtils.isEmpty(msg)){
             tv.setText("");
         }else{

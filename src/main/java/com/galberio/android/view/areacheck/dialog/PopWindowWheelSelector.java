@@ -167,11 +167,11 @@ public abstract class PopWindowWheelSelector implements IWheelAdapter, View.OnCl
 
     private void init() {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.wheels_layout, null);
-        mWheelView = (WheelView) contentView.findViewById(R.id.date_wheelView);
-        mCityWheelView = (WheelView) contentView.findViewById(R.id.periodTime_wheelView);
-        mDistrictWheelView = (WheelView) contentView.findViewById(R.id.time_wheelView);
-        cancelBtn = (Button) contentView.findViewById(R.id.btn_cancle);
-        confirmBtn = (Button) contentView.findViewById(R.id.btn_confirm);
+        mWheelView = contentView.findViewById(R.id.date_wheelView);
+        mCityWheelView = contentView.findViewById(R.id.periodTime_wheelView);
+        mDistrictWheelView = contentView.findViewById(R.id.time_wheelView);
+        cancelBtn = contentView.findViewById(R.id.btn_cancle);
+        confirmBtn = contentView.findViewById(R.id.btn_confirm);
         // The focusable window, an empty background drawable and outside touch together let a tap
         // outside or the back key dismiss the popup.
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);// 设置popupwindow有触摸效果
