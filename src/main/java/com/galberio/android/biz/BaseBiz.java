@@ -165,21 +165,21 @@ public class BaseBiz {
             return;
         }
 
-        PostRequest getRequest = OkGo.post(url);
+        PostRequest postRequest = OkGo.post(url);
 
         AppToken appToken = BApplication.getInstance().getAppToken();
         if (appToken != null) {
-            getRequest.headers("LS-Token", appToken.getToken());
-            getRequest.headers("LS-Session-ID", appToken.getSessionId());
+            postRequest.headers("LS-Token", appToken.getToken());
+            postRequest.headers("LS-Session-ID", appToken.getSessionId());
         }
 
         if (isHasCache) {
-            getRequest = getRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+            postRequest = postRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .cacheKey(url);
         }
 
         // params go out as one JSON object. A null map is sent as the text "null".
-        getRequest.tag(this)
+        postRequest.tag(this)
                 .upJson(new Gson().toJson(params))
                 .readTimeOut(60 * 1000)
                 .execute(new StringCallback() {
@@ -233,20 +233,20 @@ public class BaseBiz {
             return;
         }
 
-        PostRequest getRequest = OkGo.post(url);
+        PostRequest postRequest = OkGo.post(url);
 
         AppToken appToken = BApplication.getInstance().getAppToken();
         if (appToken != null) {
-            getRequest.headers("LS-Token", appToken.getToken());
-            getRequest.headers("LS-Session-ID", appToken.getSessionId());
+            postRequest.headers("LS-Token", appToken.getToken());
+            postRequest.headers("LS-Session-ID", appToken.getSessionId());
         }
 
         if (isHasCache) {
-            getRequest = getRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+            postRequest = postRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .cacheKey(url);
         }
 
-        getRequest.tag(this)
+        postRequest.tag(this)
                 .upJson(array)
                 .readTimeOut(60 * 1000)
                 .execute(new StringCallback() {
