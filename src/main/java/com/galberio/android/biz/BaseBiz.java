@@ -9,6 +9,7 @@ import com.galberio.android.application.BApplication;
 import com.galberio.android.bean.AppToken;
 import com.galberio.android.bean.BaseJSonBean;
 import com.galberio.android.bean.LoginMessage;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.LogUtil;
 import com.galberio.android.utils.ToastUtil;
 import com.galberio.android.utils.Util;
@@ -127,7 +128,7 @@ public class BaseBiz {
                                 if (bean.getRsp_code() == 10004) {
                                     if (mContext != null) {
                                         ToastUtil.showToastShort("登录失效，请重新登录");
-                                        EventBus.getDefault().post(new LoginMessage(true, "2222"));
+                                        EventBus.getDefault().post(new LoginMessage(true, ConstantsUtil.U_2222));
                                     }
                                     return;
                                 }
@@ -195,7 +196,7 @@ public class BaseBiz {
                                 if (bean.getRsp_code() == 10004) {
                                     if (mContext != null) {
                                         ToastUtil.showToastShort("登录失效，请重新登录");
-                                        EventBus.getDefault().post(new LoginMessage(true, "2222"));
+                                        EventBus.getDefault().post(new LoginMessage(true, ConstantsUtil.U_2222));
                                     }
                                     return;
                                 }
@@ -262,7 +263,7 @@ public class BaseBiz {
                                 if (bean.getRsp_code() == 10004) {
                                     if (mContext != null) {
                                         ToastUtil.showToastShort("登录失效，请重新登录");
-                                        EventBus.getDefault().post(new LoginMessage(true, "2222"));
+                                        EventBus.getDefault().post(new LoginMessage(true, ConstantsUtil.U_2222));
                                     }
                                     return;
                                 }
