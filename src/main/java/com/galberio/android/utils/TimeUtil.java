@@ -76,19 +76,19 @@ public class TimeUtil {
             return "0:00";
         }
 
-        long secondnd = time/1000/60;  //分钟数
-        long million = time/1000%60; //秒数
+        long minutes = time/1000/60;  //分钟数
+        long seconds = time/1000%60; //秒数
 
-        String f = String.valueOf(secondnd);
+        String minuteText = String.valueOf(minutes);
 
-        String m = "";
-        if (million>=10){
-            m = String.valueOf(million);
+        String secondText = "";
+        if (seconds>=10){
+            secondText = String.valueOf(seconds);
         }else{
-            m = "0"+String.valueOf(million);
+            secondText = "0"+String.valueOf(seconds);
         }
 
-        return f+":"+m;
+        return minuteText+":"+secondText;
 
     }
 
