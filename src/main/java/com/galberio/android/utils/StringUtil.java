@@ -58,17 +58,17 @@ public class StringUtil {
 
     }
 
-    public static String getFormatPrice(String percent) {
+    public static String getFormatPrice(String price) {
         // Unparsable input, including null, comes back unchanged: "abc" stays "abc", while "3"
         // becomes "3.00".
         try {
-            Double d = Double.valueOf(percent);
+            Double d = Double.valueOf(price);
             DecimalFormat fnum = new DecimalFormat("#0.00");// 保留整数位小数点后两位
             String dd = fnum.format(d);
             return dd;
 
         } catch (Exception e) {
-            return percent;
+            return price;
         }
 
     }
