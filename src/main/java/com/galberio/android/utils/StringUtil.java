@@ -45,16 +45,14 @@ public class StringUtil {
     /** 指定小数点保留位数 */
     public static String getFormat1(float price) {
         DecimalFormat df = new DecimalFormat("#0.0"); // 保留整数位小数点后一位
-        String dd = df.format(price);
-        return dd;
+        return df.format(price);
 
     }
 
     /** 指定小数点保留位数 */
     public static String getFormatPrice(float price) {
         DecimalFormat df = new DecimalFormat("#0.00"); // 保留整数位小数点后两位
-        String dd = df.format(price);
-        return dd;
+        return df.format(price);
 
     }
 
@@ -64,8 +62,7 @@ public class StringUtil {
         try {
             Double d = Double.valueOf(price);
             DecimalFormat fnum = new DecimalFormat("#0.00");// 保留整数位小数点后两位
-            String dd = fnum.format(d);
-            return dd;
+            return fnum.format(d);
 
         } catch (Exception e) {
             return price;
@@ -76,8 +73,7 @@ public class StringUtil {
     /** 指定小数点保留位数 */
     public static String getFormatAgio(float price) {
         DecimalFormat df = new DecimalFormat("#0"); // 只保留整数位
-        String dd = df.format(price);
-        return dd;
+        return df.format(price);
     }
 
     /** 商品金额的显示格式 */
