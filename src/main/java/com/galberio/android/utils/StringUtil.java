@@ -248,7 +248,7 @@ public class StringUtil {
         float scale = BApplication.getInstance().getResources().getDisplayMetrics().density;
         // The +0.5 lets a later int cast round to nearest: 3 dp at density 1.5 gives 5.0, so the
         // cast yields 5 rather than 4.
-        return (float) (dipValue * scale + 0.5f);
+        return dipValue * scale + 0.5f;
     }
 
     public static String getBeekeJSONUrl(JSONObject doc_url, String str) {
