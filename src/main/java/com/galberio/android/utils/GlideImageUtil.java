@@ -168,10 +168,10 @@ public class GlideImageUtil extends AppGlideModule {
     }
 
     @SuppressLint("CheckResult")
-    public static void loadImage(ImageView img, int url) {
+    public static void loadImage(ImageView img, int resId) {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.color.image_bg).error(R.color.image_bg);
-        Glide.with(BApplication.getInstance().getApplicationContext()).load(url)
+        Glide.with(BApplication.getInstance().getApplicationContext()).load(resId)
                 .apply(requestOptions)
                 .into(img);
     }
@@ -295,11 +295,11 @@ public class GlideImageUtil extends AppGlideModule {
      *
      * @param view
      * @param angle
-     * @param redId
+     * @param resId
      */
-    public static void loadFilletImg(ImageView view, int redId, float angle) {
+    public static void loadFilletImg(ImageView view, int resId, float angle) {
         // Same as the URL variant, but it loads a resource id.
-        Glide.with(BApplication.getInstance().getApplicationContext()).load(redId).apply(RequestOptions.bitmapTransform(new RoundedCorners((int) StringUtil.dp2px(angle)))).into(view);
+        Glide.with(BApplication.getInstance().getApplicationContext()).load(resId).apply(RequestOptions.bitmapTransform(new RoundedCorners((int) StringUtil.dp2px(angle)))).into(view);
     }
 
 
