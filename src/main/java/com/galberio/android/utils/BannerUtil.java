@@ -60,10 +60,10 @@ public class BannerUtil {
      *
      * @param banner
      * @param imgList
-     * @param angel
+     * @param angle
      * @param isAutoPlay
      */
-    public static void initBanner2(Banner banner, List<String> imgList, final int angel, boolean isAutoPlay) {
+    public static void initBanner2(Banner banner, List<String> imgList, final int angle, boolean isAutoPlay) {
         //设置banner样式
         banner.setBannerStyle(0)
                 //设置图片加载器
@@ -73,7 +73,7 @@ public class BannerUtil {
                         // CENTER_CROP keeps the aspect ratio and crops the overflow; the default
                         // banner image is used both as placeholder and on error.
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        GlideImageUtil.loadImageCrop(imageView, (String) path, angel, R.mipmap.lsg_banner_default, R.mipmap.lsg_banner_default);
+                        GlideImageUtil.loadImageCrop(imageView, (String) path, angle, R.mipmap.lsg_banner_default, R.mipmap.lsg_banner_default);
                     }
                 })
                 //设置图片集合

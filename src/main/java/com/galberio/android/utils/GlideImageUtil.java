@@ -267,13 +267,13 @@ public class GlideImageUtil extends AppGlideModule {
      * 圆角控件
      */
     @SuppressLint("CheckResult")
-    public static void loadImageCrop(ImageView img, String url, int angel, int placeholderId, int resErrorId) {
+    public static void loadImageCrop(ImageView img, String url, int angle, int placeholderId, int resErrorId) {
         RequestOptions options = new RequestOptions();
 
         options.placeholder(placeholderId).error(resErrorId);
-        // optionalTransform is skipped, not failed, when the decoded type can't take it. angel is
+        // optionalTransform is skipped, not failed, when the decoded type can't take it. angle is
         // passed to it without dp conversion.
-        options.optionalTransform(new GlideRoundedCornersTransform(angel, GlideRoundedCornersTransform.CornerType.ALL));
+        options.optionalTransform(new GlideRoundedCornersTransform(angle, GlideRoundedCornersTransform.CornerType.ALL));
         Glide.with(BApplication.getInstance().getApplicationContext()).load(url).apply(options).into(img);
     }
 
@@ -281,12 +281,12 @@ public class GlideImageUtil extends AppGlideModule {
      * 圆角控件
      */
     @SuppressLint("CheckResult")
-    public static void loadImageCropTLR(ImageView img, String url, int angel, int placeholderId, int resErrorId) {
+    public static void loadImageCropTLR(ImageView img, String url, int angle, int placeholderId, int resErrorId) {
         RequestOptions options = new RequestOptions();
 
         options.placeholder(placeholderId).error(resErrorId);
         // Only the top-left and top-right corners are rounded.
-        options.optionalTransform(new GlideRoundedCornersTransform(angel, GlideRoundedCornersTransform.CornerType.TOP_LEFT_TOP_RIGHT));
+        options.optionalTransform(new GlideRoundedCornersTransform(angle, GlideRoundedCornersTransform.CornerType.TOP_LEFT_TOP_RIGHT));
         Glide.with(BApplication.getInstance().getApplicationContext()).load(url).apply(options).into(img);
     }
 
