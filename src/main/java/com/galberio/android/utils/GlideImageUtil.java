@@ -162,7 +162,7 @@ public class GlideImageUtil extends AppGlideModule {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.color.image_bg).error(R.color.image_bg);
         Glide.with(BApplication.getInstance().getApplicationContext()).load(url)
-                .apply(requestOptions).apply(requestOptions)
+                .apply(requestOptions)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(img);
     }
