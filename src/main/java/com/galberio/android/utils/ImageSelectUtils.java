@@ -82,7 +82,7 @@ public class ImageSelectUtils {
     /**
      * Opens only the camera, with no gallery and no crop.
      */
-    public static void takePhone(Activity activity) {
+    public static void takePhoto(Activity activity) {
         ImageSelector.builder()
                 .onlyTakePhoto(true)// 仅拍照，不打开相册
                 .start(activity, REQUEST_CODE);
@@ -91,7 +91,7 @@ public class ImageSelectUtils {
     /**
      * Takes a photo, then crops it square (ratio 1.0f).
      */
-    public static void takePhoneCrop(Activity activity) {
+    public static void takePhotoCrop(Activity activity) {
         ImageSelector.builder()
                 .setCrop(true)           // 设置是否使用图片剪切功能。
                 .setCropRatio(1.0f)      // 设置剪切比例
