@@ -52,16 +52,16 @@ public class RegionPopWindow extends PopWindowWheelSelector implements OnWheelCh
     /*******************************
      * 返回函数
      ****************************/
-    public void onDismiss(Region one,Region.Children two,Region.Children.ChildClass three, int curIndex) {
+    public void onDismiss(Region province,Region.Children city,Region.Children.ChildClass district, int curIndex) {
         // A city without districts has no district name or id to write, so nothing is written.
-        if (three == null) {
+        if (district == null) {
             return;
         }
         // Always three parts, as the callers split them, even when province and city share a value.
-        result = one.getValue() + "" +
-                "," + two.getValue() + "" +
-                "," + three.getValue();
-        tvCode.setText(three.getId());
+        result = province.getValue() + "" +
+                "," + city.getValue() + "" +
+                "," + district.getValue();
+        tvCode.setText(district.getId());
         tvRegion.setText(result);
         mListener.confirmClick();
     }
