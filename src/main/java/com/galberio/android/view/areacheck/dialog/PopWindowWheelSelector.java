@@ -76,11 +76,11 @@ public abstract class PopWindowWheelSelector implements IWheelAdapter, View.OnCl
         return list.size() != 0 ? list.get(curItemIndex):null;
     }
 
-    public Children getSCurrentItem(){
+    public Children getCityCurrentItem(){
         return cityList.size() != 0 ? cityList.get(cityCurItemIndex):null;
     }
 
-    public ChildClass getOCurrentItem(){
+    public ChildClass getDistrictCurrentItem(){
         return districtList.size() != 0 ? districtList.get(districtCurItemIndex):null;
     }
 
@@ -102,7 +102,7 @@ public abstract class PopWindowWheelSelector implements IWheelAdapter, View.OnCl
             cityCurItemIndex = mCityWheelView.getCurrentItem();
             districtCurItemIndex = mDistrictWheelView.getCurrentItem();
             // Any level whose list is empty is passed as null.
-            onDismiss(getCurrentItem(),getSCurrentItem(),getOCurrentItem(), curItemIndex);
+            onDismiss(getCurrentItem(),getCityCurrentItem(),getDistrictCurrentItem(), curItemIndex);
         }
         mPopupWindow.dismiss();
     }
