@@ -189,7 +189,6 @@ public abstract class PopWindowWheelSelector implements IWheelAdapter, View.OnCl
         // Adapters wrap array snapshots, so later edits to the lists are not seen until the
         // adapters are rebuilt. City and district start at 0, and the province starts at the
         // stored index.
-        mProvinceAdapter = null;
         mProvinceAdapter = new ArrayWheelAdapter<>(mContext, list.toArray(new Object[list.size()]));
         mCityAdapter = new ArrayWheelAdapter<>(mContext, cityList.toArray(new Object[cityList.size()]));
         mDistrictAdapter = new ArrayWheelAdapter<>(mContext,districtList.toArray(new Object[districtList.size()]));
