@@ -36,13 +36,13 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 	private ArrayWheelAdapter mThridWheelViewAdapter;
 	private static int WHELLVIEW_VISIBLE_ITEM=7;
 
-	public List<TimeInfo> mDateList ;
-	public List<TimeInfo> mHourList;
-	public List<TimeInfo> mMinuteList ;
+	public List<TimeInfo> mYearList ;
+	public List<TimeInfo> mMonthList;
+	public List<TimeInfo> mDayList ;
 
-	private int curDateIndex;
-	private int curHourIndex;
-	private int curMinuteIndex;
+	private int curYearIndex;
+	private int curMonthIndex;
+	private int curDayIndex;
 
 	protected WheelView mFirstWheelView;
 	protected WheelView mSecondWheelView;
@@ -80,9 +80,9 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 		mSecondWheelView.setVisibleItems(WHELLVIEW_VISIBLE_ITEM);
 		mThirdWheelView.setVisibleItems(WHELLVIEW_VISIBLE_ITEM);
 
-		mDateList = new ArrayList<>();
-		mHourList = new ArrayList<>();
-		mMinuteList = new ArrayList<>();
+		mYearList = new ArrayList<>();
+		mMonthList = new ArrayList<>();
+		mDayList = new ArrayList<>();
 
 		initTimeData();
 
@@ -91,9 +91,9 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 		// The day wheel follows the year and month shown, keeping its day where the month has it.
 		OnWheelChangedListener days = (wheel, oldValue, newValue) -> {
 			int day = mThirdWheelView.getCurrentItem();
-			refreshDate(mDateList.get(mFirstWheelView.getCurrentItem()).getId(), mHourList.get(mSecondWheelView.getCurrentItem()).getId());
+			refreshDate(mYearList.get(mFirstWheelView.getCurrentItem()).getId(), mMonthList.get(mSecondWheelView.getCurrentItem()).getId());
 			initAdapter();
-			setThirdCurrentItem(Math.min(day, mMinuteList.size() - 1));
+			setThirdCurrentItem(Math.min(day, mDayList.size() - 1));
 		};
 		mFirstWheelView.addChangingListener(days);
 		mSecondWheelView.addChangingListener(days);
@@ -105,19 +105,19 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 	 * only if this runs again.
 	 */
 	public void initAdapter() {
-		Object[] datesToStringAdapters;
-		Object[] hoursToStringAdapters;
-		Object[] minutesToStringAdapters;
-		if(mDateList!=null&&mHourList!=null&&mMinuteList!=null){
+		Object[] yearArray;
+		Object[] monthArray;
+		Object[] dayArray;
+		if(mYearList!=null&&mMonthList!=null&&mDayList!=null){
 
-			datesToStringAdapters= mDateList.toArray(new Object[mDateList.size()]);
-			mFirstWheelViewAdapter=new ArrayWheelAdapter(mContext,datesToStringAdapters);
+			yearArray= mYearList.toArray(new Object[mYearList.size()]);
+			mFirstWheelViewAdapter=new ArrayWheelAdapter(mContext,yearArray);
 
-			hoursToStringAdapters= mHourList.toArray(new Object[mHourList.size()]);
-			mSecondWheelViewAdapter=new ArrayWheelAdapter(mContext,hoursToStringAdapters);
+			monthArray= mMonthList.toArray(new Object[mMonthList.size()]);
+			mSecondWheelViewAdapter=new ArrayWheelAdapter(mContext,monthArray);
 
-			minutesToStringAdapters= mMinuteList.toArray(new Object[mMinuteList.size()]);
-			mThridWheelViewAdapter=new ArrayWheelAdapter(mContext,minutesToStringAdapters);
+			dayArray= mDayList.toArray(new Object[mDayList.size()]);
+			mThridWheelViewAdapter=new ArrayWheelAdapter(mContext,dayArray);
 
 			mFirstWheelView.setViewAdapter(mFirstWheelViewAdapter);
 			mSecondWheelView.setViewAdapter(mSecondWheelViewAdapter);
@@ -190,20 +190,20 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 	 */
 	private boolean callBackDate() {
 		if (mListener != null) {
-			curDateIndex = mFirstWheelView.getCurrentItem();
-			curHourIndex = mSecondWheelView.getCurrentItem();
-			curMinuteIndex = mThirdWheelView.getCurrentItem();
+			curYearIndex = mFirstWheelView.getCurrentItem();
+			curMonthIndex = mSecondWheelView.getCurrentItem();
+			curDayIndex = mThirdWheelView.getCurrentItem();
 
 			StringBuilder sBuffer2 = new StringBuilder();
-			if(mDateList !=null && mDateList.size() > 0
-					&& mHourList != null && mHourList.size() > 0
-					&&mMinuteList != null && mMinuteList.size() > 0){
+			if(mYearList !=null && mYearList.size() > 0
+					&& mMonthList != null && mMonthList.size() > 0
+					&&mDayList != null && mDayList.size() > 0){
 
-				sBuffer2.append(mDateList.get(curDateIndex).getTimeStr());
+				sBuffer2.append(mYearList.get(curYearIndex).getTimeStr());
 				sBuffer2.append("-");
-				sBuffer2.append(mHourList.get(curHourIndex).getTimeStr());
+				sBuffer2.append(mMonthList.get(curMonthIndex).getTimeStr());
 				sBuffer2.append("-");
-				sBuffer2.append(mMinuteList.get(curMinuteIndex).getTimeStr());
+				sBuffer2.append(mDayList.get(curDayIndex).getTimeStr());
 			}
 
 			String dateStr = sBuffer2.toString();
@@ -239,9 +239,9 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 	 */
 	public void show(View view) {
 		mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-		setFirstCurrentItem(curDateIndex);
-		setSecondCurrentItem(curHourIndex);
-		setThirdCurrentItem(curMinuteIndex);
+		setFirstCurrentItem(curYearIndex);
+		setSecondCurrentItem(curMonthIndex);
+		setThirdCurrentItem(curDayIndex);
 
 		sendAlpha(true);
 	}
@@ -250,11 +250,11 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		if (wheel == mFirstWheelView) {
 			if(newValue == 0){
-				mHourList.clear();
-				curHourIndex = 0;
-				setSecondCurrentItem(curHourIndex);
+				mMonthList.clear();
+				curMonthIndex = 0;
+				setSecondCurrentItem(curMonthIndex);
 			}else if(oldValue == 0){
-				mHourList.clear();
+				mMonthList.clear();
 			}
 		}
 	}
@@ -283,7 +283,7 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 			time.setTimeType(1);
 			time.setId(todayYear);
 			time.setTimeStr(todayYear+"");
-			mDateList.add(time);
+			mYearList.add(time);
 			calendar.add(Calendar.YEAR,-1);
 		}
 		for (int i = 1 ; i <13; i++) {
@@ -292,7 +292,7 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 			// Zero-pads to two digits: 3 becomes "03", 12 stays "12".
 			time.setTimeStr((i>9)?(i+""):("0"+i));
 			time.setId(i);
-			mHourList.add(time);
+			mMonthList.add(time);
 		}
 		refreshDate(todayYear,todayMonth);
 	}
@@ -303,14 +303,14 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 		// last day of the intended month. For example, month=2 selects March, and day 0 rolls back
 		// to February, so getActualMaximum gives 28 or 29.
 		calendar.set(year, month, 0);
-		mMinuteList.clear();
+		mDayList.clear();
 		int dataNum = calendar.getActualMaximum(Calendar.DATE);
 		for (int i = 1 ; i <=dataNum;i++ ) {
 			TimeInfo time = new TimeInfo();
 			time.setTimeValue(i);
 			time.setId(i);
 			time.setTimeStr((i>9)?(i+""):("0"+i));
-			mMinuteList.add(time);
+			mDayList.add(time);
 		}
 		// Index 15 is day "16" because the list starts at 1. This runs before initAdapter attaches
 		// the adapter.
