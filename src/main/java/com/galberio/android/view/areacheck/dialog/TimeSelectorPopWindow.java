@@ -33,8 +33,8 @@ import java.util.List;
 public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChangedListener {
 	private ArrayWheelAdapter mFirstWheelViewAdapter;
 	private ArrayWheelAdapter mSecondWheelViewAdapter;
-	private ArrayWheelAdapter mThridWheelViewAdapter;
-	private static int WHELLVIEW_VISIBLE_ITEM=7;
+	private ArrayWheelAdapter mThirdWheelViewAdapter;
+	private static int WHEELVIEW_VISIBLE_ITEM=7;
 
 	public List<TimeInfo> mYearList ;
 	public List<TimeInfo> mMonthList;
@@ -76,9 +76,9 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 	}
 
 	private void loadData() {
-		mFirstWheelView.setVisibleItems(WHELLVIEW_VISIBLE_ITEM);
-		mSecondWheelView.setVisibleItems(WHELLVIEW_VISIBLE_ITEM);
-		mThirdWheelView.setVisibleItems(WHELLVIEW_VISIBLE_ITEM);
+		mFirstWheelView.setVisibleItems(WHEELVIEW_VISIBLE_ITEM);
+		mSecondWheelView.setVisibleItems(WHEELVIEW_VISIBLE_ITEM);
+		mThirdWheelView.setVisibleItems(WHEELVIEW_VISIBLE_ITEM);
 
 		mYearList = new ArrayList<>();
 		mMonthList = new ArrayList<>();
@@ -117,11 +117,11 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 			mSecondWheelViewAdapter=new ArrayWheelAdapter(mContext,monthArray);
 
 			dayArray= mDayList.toArray(new Object[mDayList.size()]);
-			mThridWheelViewAdapter=new ArrayWheelAdapter(mContext,dayArray);
+			mThirdWheelViewAdapter=new ArrayWheelAdapter(mContext,dayArray);
 
 			mFirstWheelView.setViewAdapter(mFirstWheelViewAdapter);
 			mSecondWheelView.setViewAdapter(mSecondWheelViewAdapter);
-			mThirdWheelView.setViewAdapter(mThridWheelViewAdapter);
+			mThirdWheelView.setViewAdapter(mThirdWheelViewAdapter);
 		}
 	}
 
