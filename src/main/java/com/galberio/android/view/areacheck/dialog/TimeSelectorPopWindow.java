@@ -262,8 +262,8 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 	/*
 	 *设置位置
 	 */
-	public void setFirstCurrentItem(int areaPos) {
-		mFirstWheelView.setCurrentItem(areaPos);
+	public void setFirstCurrentItem(int index) {
+		mFirstWheelView.setCurrentItem(index);
 
 	}
 
@@ -319,12 +319,12 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 
 
 
-	public void setSecondCurrentItem(int periodTime) {
-		mSecondWheelView.setCurrentItem(periodTime);
+	public void setSecondCurrentItem(int index) {
+		mSecondWheelView.setCurrentItem(index);
 	}
 
-	public void setThirdCurrentItem(int areaPos) {
-		mThirdWheelView.setCurrentItem(areaPos);
+	public void setThirdCurrentItem(int index) {
+		mThirdWheelView.setCurrentItem(index);
 	}
 
 	/**
