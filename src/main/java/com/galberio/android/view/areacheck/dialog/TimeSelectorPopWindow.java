@@ -194,19 +194,19 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 			curMonthIndex = mSecondWheelView.getCurrentItem();
 			curDayIndex = mThirdWheelView.getCurrentItem();
 
-			StringBuilder sBuffer2 = new StringBuilder();
+			StringBuilder dateBuilder = new StringBuilder();
 			if(mYearList !=null && mYearList.size() > 0
 					&& mMonthList != null && mMonthList.size() > 0
 					&&mDayList != null && mDayList.size() > 0){
 
-				sBuffer2.append(mYearList.get(curYearIndex).getTimeStr());
-				sBuffer2.append("-");
-				sBuffer2.append(mMonthList.get(curMonthIndex).getTimeStr());
-				sBuffer2.append("-");
-				sBuffer2.append(mDayList.get(curDayIndex).getTimeStr());
+				dateBuilder.append(mYearList.get(curYearIndex).getTimeStr());
+				dateBuilder.append("-");
+				dateBuilder.append(mMonthList.get(curMonthIndex).getTimeStr());
+				dateBuilder.append("-");
+				dateBuilder.append(mDayList.get(curDayIndex).getTimeStr());
 			}
 
-			String dateStr = sBuffer2.toString();
+			String dateStr = dateBuilder.toString();
 
 			mListener.onSelectDate(dateStr,0L);
 			return true;
@@ -304,8 +304,8 @@ public class TimeSelectorPopWindow implements View.OnClickListener,OnWheelChange
 		// to February, so getActualMaximum gives 28 or 29.
 		calendar.set(year, month, 0);
 		mDayList.clear();
-		int dataNum = calendar.getActualMaximum(Calendar.DATE);
-		for (int i = 1 ; i <=dataNum;i++ ) {
+		int dayCount = calendar.getActualMaximum(Calendar.DATE);
+		for (int i = 1 ; i <=dayCount;i++ ) {
 			TimeInfo time = new TimeInfo();
 			time.setTimeValue(i);
 			time.setId(i);
