@@ -38,7 +38,7 @@ public class ScrollListenerMonitor extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
 
         // The extra listener hears every scroll event, including those during loading.
-        if (null != onScrolledListener) onScrolledListener.onScrolled2(recyclerView, dx, dy);
+        if (null != onScrolledListener) onScrolledListener.onScrolled(recyclerView, dx, dy);
 
         if(isLoadingMore ||
                 !isLoaded ||
@@ -102,7 +102,7 @@ public class ScrollListenerMonitor extends RecyclerView.OnScrollListener {
     }
 
     public interface ScrolledListener {
-        void onScrolled2(RecyclerView recyclerView, int dx, int dy);
+        void onScrolled(RecyclerView recyclerView, int dx, int dy);
     }
 
     /**
