@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginMessage(LoginMessage message) {
         if ("2222".equals(message.getMsg())) {
-            LoginIntentFactory.getInstance().gotoSetPhoneActivity(this, (byte) 102);
+            LoginIntentFactory.getInstance().gotoLoginActivity(this, (byte) 102);
         } else if ("首页".equals(message.getMsg())) {
             viewPager.setCurrentItem(0, false);
         } else if ("exit".equals(message.getMsg())) {

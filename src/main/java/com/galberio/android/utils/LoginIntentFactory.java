@@ -31,12 +31,12 @@ public class LoginIntentFactory {
     /**
      * Uses request code 2000 by default.
      */
-    public void gotoSetPhoneActivity(Context mContext, byte mType) {
-        gotoSetPhoneActivity(mContext, mType, 2000);
+    public void gotoLoginActivity(Context mContext, byte mType) {
+        gotoLoginActivity(mContext, mType, 2000);
     }
 
 
-    public void gotoSetPhoneActivity(Context mContext, byte mType, int requestCode) {
+    public void gotoLoginActivity(Context mContext, byte mType, int requestCode) {
         // Only type 102 clears all stored login info before LoginActivity opens; every other type
         // keeps it.
         if (mType == 102) {

@@ -487,7 +487,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
                 // must be chosen. If no SKU is chosen, the dialog opens with checkType 1 and toBuy
                 // finishes the add.
                 if (!BApplication.getInstance().isLogin()) {
-                    LoginIntentFactory.getInstance().gotoSetPhoneActivity(this,(byte) 1);
+                    LoginIntentFactory.getInstance().gotoLoginActivity(this,(byte) 1);
                     return;
                 }
                 if(goodsDetail==null){
@@ -503,7 +503,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
                 // Same guard order as add-to-cart. The dialog is opened with checkType 2, so toBuy
                 // goes on to the order page.
                 if (!BApplication.getInstance().isLogin()) {
-                    LoginIntentFactory.getInstance().gotoSetPhoneActivity(this,(byte) 1);
+                    LoginIntentFactory.getInstance().gotoLoginActivity(this,(byte) 1);
                     return;
                 }
                 if(goodsDetail==null){
