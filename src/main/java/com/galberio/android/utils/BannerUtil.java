@@ -63,7 +63,7 @@ public class BannerUtil {
      * @param angle
      * @param isAutoPlay
      */
-    public static void initBanner2(Banner banner, List<String> imgList, final int angle, boolean isAutoPlay) {
+    public static void initRoundedBanner(Banner banner, List<String> imgList, final int angle, boolean isAutoPlay) {
         //设置banner样式
         banner.setBannerStyle(0)
                 //设置图片加载器

@@ -114,7 +114,7 @@ public class LsgHotelActivity extends BaseActivity {
     }
 
     private void test(){
-        BannerUtil.initBanner2(banner, arrImgs, 5, true);
+        BannerUtil.initRoundedBanner(banner, arrImgs, 5, true);
     }
 
     @OnClick({R.id.lsg_hotel_back})

@@ -94,7 +94,7 @@ public class HomeBannerHolder extends RecyclerView.ViewHolder {
                 }
             });
         }
-        BannerUtil.initBanner2(banner, arrImgs, 5, true);
+        BannerUtil.initRoundedBanner(banner, arrImgs, 5, true);
     }
 
 
