@@ -66,7 +66,7 @@ public class ImmersionBars {
      */
     public void setStatusBarHeight(Activity activity, View view) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        lp.height = getActionBarHeight(activity);
+        lp.height = getStatusBarHeight(activity);
         view.setLayoutParams(lp);
     }
 
@@ -80,7 +80,7 @@ public class ImmersionBars {
     /**
      * 顶部状态栏的高度（px）
      */
-    public int getActionBarHeight(Activity activity) {
+    public int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }

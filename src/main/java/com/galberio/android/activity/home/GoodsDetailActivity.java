@@ -263,7 +263,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
             productId = bundle.getString(LSG_DETAIL_KEY);
         }
         //设置状态栏和图片轮播的尺寸
-        ImmersionBars.getInstance().setViewSize(statusBar, -1, ImmersionBars.getInstance().getActionBarHeight(this));
+        ImmersionBars.getInstance().setViewSize(statusBar, -1, ImmersionBars.getInstance().getStatusBarHeight(this));
         // The image pager is made square, with width and height both equal to the screen width in
         // pixels.
         ImmersionBars.getInstance().setViewSize(imgsViewPager, BApplication.getInstance().getWindowsPixSize()[0], BApplication.getInstance().getWindowsPixSize()[0]);
@@ -297,7 +297,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
         // method divides by it in int arithmetic and a zero would throw ArithmeticException. It is
         // the scroll distance over which the title bar fades in: the square image height minus the
         // status bar and title bar heights.
-        imgContentHeight = BApplication.getInstance().getWindowsPixSize()[0] - ImmersionBars.getInstance().getActionBarHeight(this) - ImmersionBars.getInstance().getTitleBarHeight(this);
+        imgContentHeight = BApplication.getInstance().getWindowsPixSize()[0] - ImmersionBars.getInstance().getStatusBarHeight(this) - ImmersionBars.getInstance().getTitleBarHeight(this);
         setTitleDrawableAlpha(0);
         // This listener sets locIndex2 to its base plus the review block's height, so the third
         // tab's scroll target and highlight threshold move down by that height once reviews are

@@ -87,7 +87,7 @@ public class MineFragment extends BaseFragment implements AllView {
         ViewGroup.LayoutParams params = top_layout.getLayoutParams();
         // Header height is the action bar height plus a fixed dimension. E.g. 168 px plus 660.8 px
         // gives 828 px, because the cast truncates the float.
-        params.height = ImmersionBars.getInstance().getActionBarHeight(getActivity()) + (int) getResources().getDimension(R.dimen.space_size_220);
+        params.height = ImmersionBars.getInstance().getStatusBarHeight(getActivity()) + (int) getResources().getDimension(R.dimen.space_size_220);
         top_layout.setLayoutParams(params);
     }
 
