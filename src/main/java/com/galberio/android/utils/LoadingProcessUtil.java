@@ -16,7 +16,7 @@ public class LoadingProcessUtil {
      */
     private static volatile LoadingProcessUtil instance = null;
 
-    private MTHProgressDialog materialDialog;
+    private MTHProgressDialog progressDialog;
 
     private LoadingProcessUtil() {
     }
@@ -39,15 +39,15 @@ public class LoadingProcessUtil {
         // Closing first means the null check below always passes, so each call builds a new dialog
         // for the given context and message.
         closeProcess();
-        if (materialDialog == null) {
+        if (progressDialog == null) {
             // The dialog holds context, so it stays referenced until closeProcess() clears it.
-            materialDialog = new MTHProgressDialog(context, R.style.MyDialogStyleBottom);
-            materialDialog.setContentView(R.layout.loading_layout);
-            ImageView img = materialDialog.findViewById(R.id.loading_layout_iv);
+            progressDialog = new MTHProgressDialog(context, R.style.MyDialogStyleBottom);
+            progressDialog.setContentView(R.layout.loading_layout);
+            ImageView img = progressDialog.findViewById(R.id.loading_layout_iv);
             GlideImageUtil.loadImage(img, R.drawable.lsg_loading);
-            materialDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCanceledOnTouchOutside(false);
         }
-        materialDialog.show();
+        progressDialog.show();
     }
 
     public void showProcess(Context context, String msg) {
@@ -55,34 +55,34 @@ public class LoadingProcessUtil {
             return;
         }
         closeProcess();
-        if (materialDialog == null) {
-            materialDialog = new MTHProgressDialog(context, R.style.MyDialogStyleBottom);
-            materialDialog.setContentView(R.layout.loading_layout_msg);
-            GradientDrawableUtils.setBackgroundColorLessLOLLIPOP(materialDialog.findViewById(R.id.loading_layout_msg_item), -1, -1);
-            ImageView img = materialDialog.findViewById(R.id.loading_layout_msg_pic);
+        if (progressDialog == null) {
+            progressDialog = new MTHProgressDialog(context, R.style.MyDialogStyleBottom);
+            progressDialog.setContentView(R.layout.loading_layout_msg);
+            GradientDrawableUtils.setBackgroundColorLessLOLLIPOP(progressDialog.findViewById(R.id.loading_layout_msg_item), -1, -1);
+            ImageView img = progressDialog.findViewById(R.id.loading_layout_msg_pic);
             GlideImageUtil.loadImage(img, R.drawable.loading);
 
-            TextView title = materialDialog.findViewById(R.id.loading_layout_msg_txt);
+            TextView title = progressDialog.findViewById(R.id.loading_layout_msg_txt);
             title.setText(msg);
             // Outside taps do not dismiss the dialog; only closeProcess() does.
-            materialDialog.setCanceledOnTouchOutside(false);
+            progressDialog.setCanceledOnTouchOutside(false);
         }
-        materialDialog.show();
+        progressDialog.show();
     }
 
 
     public void closeProcess() {
-        if (materialDialog != null) {
+        if (progressDialog != null) {
             // dismiss() hides the dialog, and cancel() also triggers any cancel listener before
             // the reference is dropped.
-            materialDialog.dismiss();
-            materialDialog.cancel();
-            materialDialog = null;
+            progressDialog.dismiss();
+            progressDialog.cancel();
+            progressDialog = null;
         }
     }
 
     public boolean isShow() {
-        if (materialDialog != null && materialDialog.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             return true;
         } else {
             return false;
