@@ -9,6 +9,7 @@ import com.galberio.android.application.BApplication;
 import com.galberio.android.bean.AppToken;
 import com.galberio.android.bean.BaseJSonBean;
 import com.galberio.android.bean.LoginMessage;
+import com.galberio.android.utils.ConstantsUtil;
 import com.galberio.android.utils.LogUtil;
 import com.galberio.android.utils.ToastUtil;
 import com.galberio.android.utils.Util;
@@ -127,7 +128,7 @@ public class BaseBiz {
                                 if (bean.getRsp_code() == 10004) {
                                     if (mContext != null) {
                                         ToastUtil.showToastShort("登录失效，请重新登录");
-                                        EventBus.getDefault().post(new LoginMessage(true, "2222"));
+                                        EventBus.getDefault().post(new LoginMessage(true, ConstantsUtil.U_2222));
                                     }
                                     return;
                                 }
@@ -165,21 +166,21 @@ public class BaseBiz {
             return;
         }
 
-        PostRequest getRequest = OkGo.post(url);
+        PostRequest postRequest = OkGo.post(url);
 
         AppToken appToken = BApplication.getInstance().getAppToken();
         if (appToken != null) {
-            getRequest.headers("LS-Token", appToken.getToken());
-            getRequest.headers("LS-Session-ID", appToken.getSessionId());
+            postRequest.headers("LS-Token", appToken.getToken());
+            postRequest.headers("LS-Session-ID", appToken.getSessionId());
         }
 
         if (isHasCache) {
-            getRequest = getRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+            postRequest = postRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .cacheKey(url);
         }
 
         // params go out as one JSON object. A null map is sent as the text "null".
-        getRequest.tag(this)
+        postRequest.tag(this)
                 .upJson(new Gson().toJson(params))
                 .readTimeOut(60 * 1000)
                 .execute(new StringCallback() {
@@ -195,7 +196,7 @@ public class BaseBiz {
                                 if (bean.getRsp_code() == 10004) {
                                     if (mContext != null) {
                                         ToastUtil.showToastShort("登录失效，请重新登录");
-                                        EventBus.getDefault().post(new LoginMessage(true, "2222"));
+                                        EventBus.getDefault().post(new LoginMessage(true, ConstantsUtil.U_2222));
                                     }
                                     return;
                                 }
@@ -233,20 +234,20 @@ public class BaseBiz {
             return;
         }
 
-        PostRequest getRequest = OkGo.post(url);
+        PostRequest postRequest = OkGo.post(url);
 
         AppToken appToken = BApplication.getInstance().getAppToken();
         if (appToken != null) {
-            getRequest.headers("LS-Token", appToken.getToken());
-            getRequest.headers("LS-Session-ID", appToken.getSessionId());
+            postRequest.headers("LS-Token", appToken.getToken());
+            postRequest.headers("LS-Session-ID", appToken.getSessionId());
         }
 
         if (isHasCache) {
-            getRequest = getRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
+            postRequest = postRequest.cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                     .cacheKey(url);
         }
 
-        getRequest.tag(this)
+        postRequest.tag(this)
                 .upJson(array)
                 .readTimeOut(60 * 1000)
                 .execute(new StringCallback() {
@@ -262,7 +263,7 @@ public class BaseBiz {
                                 if (bean.getRsp_code() == 10004) {
                                     if (mContext != null) {
                                         ToastUtil.showToastShort("登录失效，请重新登录");
-                                        EventBus.getDefault().post(new LoginMessage(true, "2222"));
+                                        EventBus.getDefault().post(new LoginMessage(true, ConstantsUtil.U_2222));
                                     }
                                     return;
                                 }

@@ -162,16 +162,16 @@ public class GlideImageUtil extends AppGlideModule {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.color.image_bg).error(R.color.image_bg);
         Glide.with(BApplication.getInstance().getApplicationContext()).load(url)
-                .apply(requestOptions).apply(requestOptions)
+                .apply(requestOptions)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(img);
     }
 
     @SuppressLint("CheckResult")
-    public static void loadImage(ImageView img, int url) {
+    public static void loadImage(ImageView img, int resId) {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.color.image_bg).error(R.color.image_bg);
-        Glide.with(BApplication.getInstance().getApplicationContext()).load(url)
+        Glide.with(BApplication.getInstance().getApplicationContext()).load(resId)
                 .apply(requestOptions)
                 .into(img);
     }
@@ -267,13 +267,13 @@ public class GlideImageUtil extends AppGlideModule {
      * 圆角控件
      */
     @SuppressLint("CheckResult")
-    public static void loadImageCrop(ImageView img, String url, int angel, int placeholderId, int resErrorId) {
+    public static void loadImageCrop(ImageView img, String url, int angle, int placeholderId, int resErrorId) {
         RequestOptions options = new RequestOptions();
 
         options.placeholder(placeholderId).error(resErrorId);
-        // optionalTransform is skipped, not failed, when the decoded type can't take it. angel is
+        // optionalTransform is skipped, not failed, when the decoded type can't take it. angle is
         // passed to it without dp conversion.
-        options.optionalTransform(new GlideRoundedCornersTransform(angel, GlideRoundedCornersTransform.CornerType.ALL));
+        options.optionalTransform(new GlideRoundedCornersTransform(angle, GlideRoundedCornersTransform.CornerType.ALL));
         Glide.with(BApplication.getInstance().getApplicationContext()).load(url).apply(options).into(img);
     }
 
@@ -281,12 +281,12 @@ public class GlideImageUtil extends AppGlideModule {
      * 圆角控件
      */
     @SuppressLint("CheckResult")
-    public static void loadImageCropTLR(ImageView img, String url, int angel, int placeholderId, int resErrorId) {
+    public static void loadImageCropTLR(ImageView img, String url, int angle, int placeholderId, int resErrorId) {
         RequestOptions options = new RequestOptions();
 
         options.placeholder(placeholderId).error(resErrorId);
         // Only the top-left and top-right corners are rounded.
-        options.optionalTransform(new GlideRoundedCornersTransform(angel, GlideRoundedCornersTransform.CornerType.TOP_LEFT_TOP_RIGHT));
+        options.optionalTransform(new GlideRoundedCornersTransform(angle, GlideRoundedCornersTransform.CornerType.TOP_LEFT_TOP_RIGHT));
         Glide.with(BApplication.getInstance().getApplicationContext()).load(url).apply(options).into(img);
     }
 
@@ -295,11 +295,11 @@ public class GlideImageUtil extends AppGlideModule {
      *
      * @param view
      * @param angle
-     * @param redId
+     * @param resId
      */
-    public static void loadFilletImg(ImageView view, int redId, float angle) {
+    public static void loadFilletImg(ImageView view, int resId, float angle) {
         // Same as the URL variant, but it loads a resource id.
-        Glide.with(BApplication.getInstance().getApplicationContext()).load(redId).apply(RequestOptions.bitmapTransform(new RoundedCorners((int) StringUtil.dp2px(angle)))).into(view);
+        Glide.with(BApplication.getInstance().getApplicationContext()).load(resId).apply(RequestOptions.bitmapTransform(new RoundedCorners((int) StringUtil.dp2px(angle)))).into(view);
     }
 
 

@@ -45,30 +45,27 @@ public class StringUtil {
     /** 指定小数点保留位数 */
     public static String getFormat1(float price) {
         DecimalFormat df = new DecimalFormat("#0.0"); // 保留整数位小数点后一位
-        String dd = df.format(price);
-        return dd;
+        return df.format(price);
 
     }
 
     /** 指定小数点保留位数 */
     public static String getFormatPrice(float price) {
         DecimalFormat df = new DecimalFormat("#0.00"); // 保留整数位小数点后两位
-        String dd = df.format(price);
-        return dd;
+        return df.format(price);
 
     }
 
-    public static String getFormatPrice(String percent) {
+    public static String getFormatPrice(String price) {
         // Unparsable input, including null, comes back unchanged: "abc" stays "abc", while "3"
         // becomes "3.00".
         try {
-            Double d = Double.valueOf(percent);
+            Double d = Double.valueOf(price);
             DecimalFormat fnum = new DecimalFormat("#0.00");// 保留整数位小数点后两位
-            String dd = fnum.format(d);
-            return dd;
+            return fnum.format(d);
 
         } catch (Exception e) {
-            return percent;
+            return price;
         }
 
     }
@@ -76,8 +73,7 @@ public class StringUtil {
     /** 指定小数点保留位数 */
     public static String getFormatAgio(float price) {
         DecimalFormat df = new DecimalFormat("#0"); // 只保留整数位
-        String dd = df.format(price);
-        return dd;
+        return df.format(price);
     }
 
     /** 商品金额的显示格式 */
@@ -252,7 +248,7 @@ public class StringUtil {
         float scale = BApplication.getInstance().getResources().getDisplayMetrics().density;
         // The +0.5 lets a later int cast round to nearest: 3 dp at density 1.5 gives 5.0, so the
         // cast yields 5 rather than 4.
-        return (float) (dipValue * scale + 0.5f);
+        return dipValue * scale + 0.5f;
     }
 
     public static String getBeekeJSONUrl(JSONObject doc_url, String str) {

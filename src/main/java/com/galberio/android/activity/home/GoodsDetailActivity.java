@@ -264,7 +264,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
             productId = bundle.getString(LSG_DETAIL_KEY);
         }
         //设置状态栏和图片轮播的尺寸
-        ImmersionBars.getInstance().setViewSize(statusBar, ViewGroup.LayoutParams.MATCH_PARENT, ImmersionBars.getInstance().getActionBarHeight(this));
+        ImmersionBars.getInstance().setViewSize(statusBar, ViewGroup.LayoutParams.MATCH_PARENT, ImmersionBars.getInstance().getStatusBarHeight(this));
         // The image pager is made square, with width and height both equal to the screen width in
         // pixels.
         ImmersionBars.getInstance().setViewSize(imgsViewPager, BApplication.getInstance().getWindowsPixSize()[0], BApplication.getInstance().getWindowsPixSize()[0]);
@@ -298,7 +298,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
         // method divides by it in int arithmetic and a zero would throw ArithmeticException. It is
         // the scroll distance over which the title bar fades in: the square image height minus the
         // status bar and title bar heights.
-        imgContentHeight = BApplication.getInstance().getWindowsPixSize()[0] - ImmersionBars.getInstance().getActionBarHeight(this) - ImmersionBars.getInstance().getTitleBarHeight(this);
+        imgContentHeight = BApplication.getInstance().getWindowsPixSize()[0] - ImmersionBars.getInstance().getStatusBarHeight(this) - ImmersionBars.getInstance().getTitleBarHeight(this);
         setTitleDrawableAlpha(0);
         // This listener sets locIndex2 to its base plus the review block's height, so the third
         // tab's scroll target and highlight threshold move down by that height once reviews are
@@ -488,7 +488,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
                 // must be chosen. If no SKU is chosen, the dialog opens with checkType 1 and toBuy
                 // finishes the add.
                 if (!BApplication.getInstance().isLogin()) {
-                    LoginIntentFactory.getInstance().gotoSetPhoneActivity(this,(byte) 1);
+                    LoginIntentFactory.getInstance().gotoLoginActivity(this,(byte) 1);
                     return;
                 }
                 if(goodsDetail==null){
@@ -504,7 +504,7 @@ public class GoodsDetailActivity extends BaseActivity implements AllView, AllLis
                 // Same guard order as add-to-cart. The dialog is opened with checkType 2, so toBuy
                 // goes on to the order page.
                 if (!BApplication.getInstance().isLogin()) {
-                    LoginIntentFactory.getInstance().gotoSetPhoneActivity(this,(byte) 1);
+                    LoginIntentFactory.getInstance().gotoLoginActivity(this,(byte) 1);
                     return;
                 }
                 if(goodsDetail==null){

@@ -76,11 +76,11 @@ public abstract class PopWindowWheelSelector implements IWheelAdapter, View.OnCl
         return list.size() != 0 ? list.get(curItemIndex):null;
     }
 
-    public Children getSCurrentItem(){
+    public Children getCityCurrentItem(){
         return cityList.size() != 0 ? cityList.get(cityCurItemIndex):null;
     }
 
-    public ChildClass getOCurrentItem(){
+    public ChildClass getDistrictCurrentItem(){
         return districtList.size() != 0 ? districtList.get(districtCurItemIndex):null;
     }
 
@@ -102,7 +102,7 @@ public abstract class PopWindowWheelSelector implements IWheelAdapter, View.OnCl
             cityCurItemIndex = mCityWheelView.getCurrentItem();
             districtCurItemIndex = mDistrictWheelView.getCurrentItem();
             // Any level whose list is empty is passed as null.
-            onDismiss(getCurrentItem(),getSCurrentItem(),getOCurrentItem(), curItemIndex);
+            onDismiss(getCurrentItem(),getCityCurrentItem(),getDistrictCurrentItem(), curItemIndex);
         }
         mPopupWindow.dismiss();
     }
@@ -167,11 +167,11 @@ public abstract class PopWindowWheelSelector implements IWheelAdapter, View.OnCl
 
     private void init() {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.wheels_layout, null);
-        mWheelView = (WheelView) contentView.findViewById(R.id.date_wheelView);
-        mCityWheelView = (WheelView) contentView.findViewById(R.id.periodTime_wheelView);
-        mDistrictWheelView = (WheelView) contentView.findViewById(R.id.time_wheelView);
-        cancelBtn = (Button) contentView.findViewById(R.id.btn_cancle);
-        confirmBtn = (Button) contentView.findViewById(R.id.btn_confirm);
+        mWheelView = contentView.findViewById(R.id.date_wheelView);
+        mCityWheelView = contentView.findViewById(R.id.periodTime_wheelView);
+        mDistrictWheelView = contentView.findViewById(R.id.time_wheelView);
+        cancelBtn = contentView.findViewById(R.id.btn_cancle);
+        confirmBtn = contentView.findViewById(R.id.btn_confirm);
         // The focusable window, an empty background drawable and outside touch together let a tap
         // outside or the back key dismiss the popup.
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);// 设置popupwindow有触摸效果
@@ -189,7 +189,6 @@ public abstract class PopWindowWheelSelector implements IWheelAdapter, View.OnCl
         // Adapters wrap array snapshots, so later edits to the lists are not seen until the
         // adapters are rebuilt. City and district start at 0, and the province starts at the
         // stored index.
-        mProvinceAdapter = null;
         mProvinceAdapter = new ArrayWheelAdapter<>(mContext, list.toArray(new Object[list.size()]));
         mCityAdapter = new ArrayWheelAdapter<>(mContext, cityList.toArray(new Object[cityList.size()]));
         mDistrictAdapter = new ArrayWheelAdapter<>(mContext,districtList.toArray(new Object[districtList.size()]));
