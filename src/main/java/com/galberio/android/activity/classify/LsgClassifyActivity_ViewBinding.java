@@ -19,15 +19,15 @@ import com.galberio.android.R;
 public class LsgClassifyActivity_ViewBinding implements Unbinder {
   private LsgClassifyActivity target;
 
-  private View view2131296338;
+  private View viewSaleLayout;
 
-  private View view2131296332;
+  private View viewFiltrateLayout;
 
-  private View view2131296336;
+  private View viewPrice;
 
-  private View view2131296335;
+  private View viewNew;
 
-  private View view2131296340;
+  private View viewSynthesize;
 
   @UiThread
   public LsgClassifyActivity_ViewBinding(LsgClassifyActivity target) {
@@ -44,7 +44,7 @@ public class LsgClassifyActivity_ViewBinding implements Unbinder {
     // the binding at once.
     view = Utils.findRequiredView(source, R.id.activity_classify_synthesize, "field 'tv_title1' and method 'onClickEvent'");
     target.tv_title1 = Utils.castView(view, R.id.activity_classify_synthesize, "field 'tv_title1'", TextView.class);
-    view2131296340 = view;
+    viewSynthesize = view;
     // The debouncing listener drops rapid repeat clicks, so a quick double tap calls onClickEvent
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class LsgClassifyActivity_ViewBinding implements Unbinder {
     target.img = Utils.findRequiredViewAsType(source, R.id.activity_classify_sale_img, "field 'img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.activity_classify_price, "field 'tv_title3' and method 'onClickEvent'");
     target.tv_title3 = Utils.castView(view, R.id.activity_classify_price, "field 'tv_title3'", TextView.class);
-    view2131296336 = view;
+    viewPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class LsgClassifyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.activity_classify_new, "field 'tv_title4' and method 'onClickEvent'");
     target.tv_title4 = Utils.castView(view, R.id.activity_classify_new, "field 'tv_title4'", TextView.class);
-    view2131296335 = view;
+    viewNew = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LsgClassifyActivity_ViewBinding implements Unbinder {
     });
     // These two layouts get only a click handler and no field on the target.
     view = Utils.findRequiredView(source, R.id.activity_classify_sale_layout, "method 'onClickEvent'");
-    view2131296338 = view;
+    viewSaleLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class LsgClassifyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_classify_filtrate_layout, "method 'onClickEvent'");
-    view2131296332 = view;
+    viewFiltrateLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,15 +108,15 @@ public class LsgClassifyActivity_ViewBinding implements Unbinder {
     target.tv_title4 = null;
 
     // Removing the listeners drops the anonymous classes' hold on the activity.
-    view2131296340.setOnClickListener(null);
-    view2131296340 = null;
-    view2131296336.setOnClickListener(null);
-    view2131296336 = null;
-    view2131296335.setOnClickListener(null);
-    view2131296335 = null;
-    view2131296338.setOnClickListener(null);
-    view2131296338 = null;
-    view2131296332.setOnClickListener(null);
-    view2131296332 = null;
+    viewSynthesize.setOnClickListener(null);
+    viewSynthesize = null;
+    viewPrice.setOnClickListener(null);
+    viewPrice = null;
+    viewNew.setOnClickListener(null);
+    viewNew = null;
+    viewSaleLayout.setOnClickListener(null);
+    viewSaleLayout = null;
+    viewFiltrateLayout.setOnClickListener(null);
+    viewFiltrateLayout = null;
   }
 }

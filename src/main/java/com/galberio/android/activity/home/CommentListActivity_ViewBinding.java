@@ -20,11 +20,11 @@ public class CommentListActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131296578;
+  private View viewShowAll;
 
-  private View view2131296580;
+  private View viewShowPic;
 
-  private View view2131296579;
+  private View viewShowChase;
 
   @UiThread
   public CommentListActivity_ViewBinding(CommentListActivity target) {
@@ -42,7 +42,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.comment_list_show_all, "field 'show_all' and method 'onClickEvent'");
     target.show_all = Utils.castView(view, R.id.comment_list_show_all, "field 'show_all'", TextView.class);
-    view2131296578 = view;
+    viewShowAll = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onClickEvent.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.comment_list_show_pic, "field 'show_pic' and method 'onClickEvent'");
     target.show_pic = Utils.castView(view, R.id.comment_list_show_pic, "field 'show_pic'", TextView.class);
-    view2131296580 = view;
+    viewShowPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.comment_list_show_chase, "field 'show_chase' and method 'onClickEvent'");
     target.show_chase = Utils.castView(view, R.id.comment_list_show_chase, "field 'show_chase'", TextView.class);
-    view2131296579 = view;
+    viewShowChase = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     target.imgNoData = null;
     target.txtNoData = null;
 
-    view2131296578.setOnClickListener(null);
-    view2131296578 = null;
-    view2131296580.setOnClickListener(null);
-    view2131296580 = null;
-    view2131296579.setOnClickListener(null);
-    view2131296579 = null;
+    viewShowAll.setOnClickListener(null);
+    viewShowAll = null;
+    viewShowPic.setOnClickListener(null);
+    viewShowPic = null;
+    viewShowChase.setOnClickListener(null);
+    viewShowChase = null;
   }
 }

@@ -21,9 +21,9 @@ import com.galberio.android.view.ptrframe.PtrFrameALayout;
 public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
 
-    private View view215f;
-    private View view2160;
-    private View view2175;
+    private View viewTitleScan;
+    private View viewTitleMsg;
+    private View viewSearchItem;
 
     @UiThread
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -38,7 +38,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.lsg_home_tablayout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.jsg_home_viewpager, "field 'viewPager'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.lsg_home_title_scan, "method 'onClickEvent'");
-        view215f = view;
+        viewTitleScan = view;
         // The debouncing listener ignores repeated clicks until the main thread re-enables it. All
         // three views route to onClickEvent, which dispatches by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lsg_home_title_msg, "method 'onClickEvent'");
-        view2160 = view;
+        viewTitleMsg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lsg_home_search_item, "method 'onClickEvent'");
-        view2175 = view;
+        viewSearchItem = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,13 +88,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from holding a reference to the fragment after
         // unbind.
-        view215f.setOnClickListener(null);
-        view215f = null;
+        viewTitleScan.setOnClickListener(null);
+        viewTitleScan = null;
 
-        view2160.setOnClickListener(null);
-        view2160 = null;
+        viewTitleMsg.setOnClickListener(null);
+        viewTitleMsg = null;
 
-        view2175.setOnClickListener(null);
-        view2175 = null;
+        viewSearchItem.setOnClickListener(null);
+        viewSearchItem = null;
     }
 }

@@ -15,7 +15,7 @@ import com.galberio.android.R;
 public class LookLargeImageActivity_ViewBinding implements Unbinder {
     private LookLargeImageActivity target;
 
-    private View view7f090196;
+    private View viewClose;
 
     @UiThread
     public LookLargeImageActivity_ViewBinding(LookLargeImageActivity target) {
@@ -33,7 +33,7 @@ public class LookLargeImageActivity_ViewBinding implements Unbinder {
         target.tv_show = Utils.findRequiredViewAsType(source, R.id.look_large_show, "field 'tv_show'", TextView.class);
         // The close button is required, so binding throws if the layout lacks it.
         view = Utils.findRequiredView(source, R.id.look_large_close, "method 'onClickEvent'");
-        view7f090196 = view;
+        viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class LookLargeImageActivity_ViewBinding implements Unbinder {
         target.tv_show = null;
 
         // Dropping the listener releases the view's reference to the activity.
-        view7f090196.setOnClickListener(null);
-        view7f090196 = null;
+        viewClose.setOnClickListener(null);
+        viewClose = null;
     }
 }

@@ -19,9 +19,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 public class SearchGoodsActivity_ViewBinding implements Unbinder {
     private SearchGoodsActivity target;
 
-    private View view2131296973;
-    private View view2131296971;
-    private View view2131296972;
+    private View viewDelete;
+    private View viewBack;
+    private View viewButton;
 
     @UiThread
     public SearchGoodsActivity_ViewBinding(SearchGoodsActivity target) {
@@ -41,7 +41,7 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
         // field and a click target, so one view serves both roles.
         view = Utils.findRequiredView(source, R.id.lsg_goods_search_delete, "field 'img_delete' and method 'onClickEvent'");
         target.img_delete = Utils.castView(view, R.id.lsg_goods_search_delete, "field 'img_delete'", ImageView.class);
-        view2131296973 = view;
+        viewDelete = view;
         // Debouncing drops rapid repeat taps before onClickEvent runs, so one tap cannot start two
         // searches.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
         });
         target.tv_none = Utils.findRequiredViewAsType(source, R.id.lsg_search_history_none, "field 'tv_none'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lsg_goods_search_back, "method 'onClickEvent'");
-        view2131296971 = view;
+        viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lsg_goods_search_button, "method 'onClickEvent'");
-        view2131296972 = view;
+        viewButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
         target.tv_none = null;
 
         // Listeners are removed so the views no longer reference the activity.
-        view2131296973.setOnClickListener(null);
-        view2131296973 = null;
-        view2131296971.setOnClickListener(null);
-        view2131296971 = null;
-        view2131296972.setOnClickListener(null);
-        view2131296972 = null;
+        viewDelete.setOnClickListener(null);
+        viewDelete = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewButton.setOnClickListener(null);
+        viewButton = null;
     }
 }

@@ -19,14 +19,14 @@ import com.galberio.android.R;
 public class SearchResultActivity_ViewBinding implements Unbinder {
     private SearchResultActivity target;
 
-    private View view2131297068;
-    private View view2131296445;
-    private View view2131296444;
-    private View view2131296440;
-    private View view2131297064;
-    private View view2131297069;
-    private View view2131296442;
-    private View view2131296437;
+    private View viewInput;
+    private View viewSynthesize;
+    private View viewSale;
+    private View viewNew;
+    private View viewBack;
+    private View viewItem;
+    private View viewPriceLayout;
+    private View viewFiltrateLayout;
 
     @UiThread
     public SearchResultActivity_ViewBinding(SearchResultActivity target) {
@@ -42,7 +42,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         // click target, which is how tapping it goes back to the search page.
         View view = Utils.findRequiredView(source, R.id.lsg_search_result_input, "field 'et_input' and method 'onClickEvent'");
         target.et_input = Utils.castView(view, R.id.lsg_search_result_input, "field 'et_input'", TextView.class);
-        view2131297068 = view;
+        viewInput = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.activity_search_synthesize, "field 'tv_title1' and method 'onClickEvent'");
         target.tv_title1 = Utils.castView(view, R.id.activity_search_synthesize, "field 'tv_title1'", TextView.class);
-        view2131296445 = view;
+        viewSynthesize = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.activity_search_sale, "field 'tv_title2' and method 'onClickEvent'");
         target.tv_title2 = Utils.castView(view, R.id.activity_search_sale, "field 'tv_title2'", TextView.class);
-        view2131296444 = view;
+        viewSale = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         target.img = Utils.findRequiredViewAsType(source, R.id.activity_search_price_img, "field 'img'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.activity_search_new, "field 'tv_title4' and method 'onClickEvent'");
         target.tv_title4 = Utils.castView(view, R.id.activity_search_new, "field 'tv_title4'", TextView.class);
-        view2131296440 = view;
+        viewNew = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lsg_search_result_back, "method 'onClickEvent'");
-        view2131297064 = view;
+        viewBack = view;
         // Debouncing drops rapid repeat taps before onClickEvent runs, so a double tap cannot
         // toggle the price order twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +91,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lsg_search_result_item, "method 'onClickEvent'");
-        view2131297069 = view;
+        viewItem = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_search_price_layout, "method 'onClickEvent'");
-        view2131296442 = view;
+        viewPriceLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_search_filtrate_layout, "method 'onClickEvent'");
-        view2131296437 = view;
+        viewFiltrateLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,21 +132,21 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         target.tv_title4 = null;
 
         // Listeners are cleared so the views stop referencing the activity after unbinding.
-        view2131297068.setOnClickListener(null);
-        view2131297068 = null;
-        view2131296445.setOnClickListener(null);
-        view2131296445 = null;
-        view2131296444.setOnClickListener(null);
-        view2131296444 = null;
-        view2131296440.setOnClickListener(null);
-        view2131296440 = null;
-        view2131297064.setOnClickListener(null);
-        view2131297064 = null;
-        view2131297069.setOnClickListener(null);
-        view2131297069 = null;
-        view2131296442.setOnClickListener(null);
-        view2131296442 = null;
-        view2131296437.setOnClickListener(null);
-        view2131296437 = null;
+        viewInput.setOnClickListener(null);
+        viewInput = null;
+        viewSynthesize.setOnClickListener(null);
+        viewSynthesize = null;
+        viewSale.setOnClickListener(null);
+        viewSale = null;
+        viewNew.setOnClickListener(null);
+        viewNew = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewItem.setOnClickListener(null);
+        viewItem = null;
+        viewPriceLayout.setOnClickListener(null);
+        viewPriceLayout = null;
+        viewFiltrateLayout.setOnClickListener(null);
+        viewFiltrateLayout = null;
     }
 }

@@ -22,8 +22,8 @@ public class AuthEmailActivity_ViewBinding implements Unbinder {
     /**
      * The clicked views are kept so that unbind can remove their listeners.
      */
-    private View view7f0902c6;
-    private View view7f0902c7;
+    private View viewSend;
+    private View viewSubmit;
 
     @UiThread
     public AuthEmailActivity_ViewBinding(AuthEmailActivity target) {
@@ -40,7 +40,7 @@ public class AuthEmailActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.lsg_email_send, "field 'tv_send' and method 'onClickEvent'");
         target.tv_send = Utils.castView(view, R.id.lsg_email_send, "field 'tv_send'", TextView.class);
-        view7f0902c6 = view;
+        viewSend = view;
         // DebouncingOnClickListener drops a click that arrives before the previous one has been
         // handled, so a quick double tap calls onClickEvent once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class AuthEmailActivity_ViewBinding implements Unbinder {
         });
         target.hint_layout = Utils.findRequiredViewAsType(source, R.id.lsg_email_hint_layout, "field 'hint_layout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.lsg_email_submit, "method 'onClickEvent'");
-        view7f0902c7 = view;
+        viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class AuthEmailActivity_ViewBinding implements Unbinder {
         target.tv_send = null;
         target.hint_layout = null;
 
-        view7f0902c6.setOnClickListener(null);
-        view7f0902c6 = null;
-        view7f0902c7.setOnClickListener(null);
-        view7f0902c7 = null;
+        viewSend.setOnClickListener(null);
+        viewSend = null;
+        viewSubmit.setOnClickListener(null);
+        viewSubmit = null;
     }
 }

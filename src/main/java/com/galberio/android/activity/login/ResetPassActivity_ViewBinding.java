@@ -22,11 +22,11 @@ public class ResetPassActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept only so unbind can detach their listeners.
    */
-  private View view2131297045;
+  private View viewLook1;
 
-  private View view2131297046;
+  private View viewLook2;
 
-  private View view2131297049;
+  private View viewSubmit;
 
   @UiThread
   public ResetPassActivity_ViewBinding(ResetPassActivity target) {
@@ -44,7 +44,7 @@ public class ResetPassActivity_ViewBinding implements Unbinder {
     target.two_pass = Utils.findRequiredViewAsType(source, R.id.lsg_reset_pass_two, "field 'two_pass'", EditText.class);
     view = Utils.findRequiredView(source, R.id.lsg_reset_look1, "field 'one_look' and method 'onClickEvent'");
     target.one_look = Utils.castView(view, R.id.lsg_reset_look1, "field 'one_look'", ImageView.class);
-    view2131297045 = view;
+    viewLook1 = view;
     // Further clicks are ignored until the main thread re-enables clicking, so a double tap does
     // not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ResetPassActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lsg_reset_look2, "field 'two_look' and method 'onClickEvent'");
     target.two_look = Utils.castView(view, R.id.lsg_reset_look2, "field 'two_look'", ImageView.class);
-    view2131297046 = view;
+    viewLook2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ResetPassActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lsg_reset_submit, "method 'onClickEvent'");
-    view2131297049 = view;
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class ResetPassActivity_ViewBinding implements Unbinder {
     target.one_look = null;
     target.two_look = null;
 
-    view2131297045.setOnClickListener(null);
-    view2131297045 = null;
-    view2131297046.setOnClickListener(null);
-    view2131297046 = null;
-    view2131297049.setOnClickListener(null);
-    view2131297049 = null;
+    viewLook1.setOnClickListener(null);
+    viewLook1 = null;
+    viewLook2.setOnClickListener(null);
+    viewLook2 = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
   }
 }

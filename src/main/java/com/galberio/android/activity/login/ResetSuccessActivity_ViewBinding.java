@@ -17,9 +17,9 @@ import com.galberio.android.R;
 public class ResetSuccessActivity_ViewBinding implements Unbinder {
   private ResetSuccessActivity target;
 
-  private View view2131297050;
+  private View viewSuccess;
 
-  private View view2131297044;
+  private View viewClose;
 
   @UiThread
   public ResetSuccessActivity_ViewBinding(ResetSuccessActivity target) {
@@ -34,7 +34,7 @@ public class ResetSuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lsg_reset_success, "field 'tv_submit' and method 'onClickEvent'");
     target.tv_submit = Utils.castView(view, R.id.lsg_reset_success, "field 'tv_submit'", TextView.class);
     // Kept so unbind can detach the listener, which holds a reference to target.
-    view2131297050 = view;
+    viewSuccess = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ResetSuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lsg_reset_close, "method 'onClickEvent'");
-    view2131297044 = view;
+    viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class ResetSuccessActivity_ViewBinding implements Unbinder {
     target.tv_submit = null;
 
     // Clearing the listeners drops the last references to the activity.
-    view2131297050.setOnClickListener(null);
-    view2131297050 = null;
-    view2131297044.setOnClickListener(null);
-    view2131297044 = null;
+    viewSuccess.setOnClickListener(null);
+    viewSuccess = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
   }
 }
