@@ -59,7 +59,7 @@ public class TravelAttrDialogFragment extends DialogFragment implements View.OnC
 
     @BindView(R.id.dialog_travel_attr_title3) protected TextView txtTitle3;
 
-    private AttrTagAAdapter attrTagAAdapterA;
+    private AttrTagAAdapter attrTagAAdapter;
 
     @Override public void onAttach(Context context) {
         super.onAttach(context);
@@ -120,15 +120,15 @@ public class TravelAttrDialogFragment extends DialogFragment implements View.OnC
         setShow();
 
         // 规格
-        attrTagAAdapterA = new AttrTagAAdapter(travelSku.getAttrs());
+        attrTagAAdapter = new AttrTagAAdapter(travelSku.getAttrs());
 
         // Runs before setAdapter so the first attribute is already marked when the layout draws.
         // Nothing is selected if the attribute list is empty.
         defaultItem(0);
 
-        mTagFlowLayoutA.setAdapter(attrTagAAdapterA);
+        mTagFlowLayoutA.setAdapter(attrTagAAdapter);
 
-        attrTagAAdapterA.notifyDataChanged();
+        attrTagAAdapter.notifyDataChanged();
 
         // 这个Window
         Window dialogWindow = mDialog.getWindow();
@@ -153,11 +153,11 @@ public class TravelAttrDialogFragment extends DialogFragment implements View.OnC
         // 0 is checked.
         if (positionA < 0) return;
 
-        if (attrTagAAdapterA != null && attrTagAAdapterA.getCount() > 0) {
+        if (attrTagAAdapter != null && attrTagAAdapter.getCount() > 0) {
             // 默认选中
-            attrTagAAdapterA.setSelectedList(positionA);
+            attrTagAAdapter.setSelectedList(positionA);
 
-            attrTagAAdapterA.setSelected(positionA, travelSku.getAttrs().get(positionA));
+            attrTagAAdapter.setSelected(positionA, travelSku.getAttrs().get(positionA));
         }
     }
 

@@ -113,12 +113,12 @@ public class TravelReserveDialogFragment extends DialogFragment implements View.
 		travelSku=travelDetail.getTravelSku();
 		b.getBoolean("isBuy");
 		setShow();
-		attrTagAAdapterA = new AttrTagAAdapter(travelSku.getAttrs());
+		attrTagAAdapter = new AttrTagAAdapter(travelSku.getAttrs());
 		// The selection is preset before setAdapter so the first layout already shows tag 0 as
 		// chosen.
 		defaultItem(0);
-		mTagFlowLayoutA.setAdapter(attrTagAAdapterA);
-		attrTagAAdapterA.notifyDataChanged();
+		mTagFlowLayoutA.setAdapter(attrTagAAdapter);
+		attrTagAAdapter.notifyDataChanged();
 	}
 	private void initDate() {
 		calendar = Calendar.getInstance();
@@ -149,7 +149,7 @@ public class TravelReserveDialogFragment extends DialogFragment implements View.
 
 
 
-	private AttrTagAAdapter attrTagAAdapterA;
+	private AttrTagAAdapter attrTagAAdapter;
 	/**
 	 * 默认选中切记判断size>0
 	 */
@@ -159,9 +159,9 @@ public class TravelReserveDialogFragment extends DialogFragment implements View.
 			return;
 		}
 		// The count check keeps an empty attribute list from reaching get(0).
-		if (attrTagAAdapterA != null && attrTagAAdapterA.getCount() > 0) {
-			attrTagAAdapterA.setSelectedList(positionA);
-			attrTagAAdapterA.setSelected(positionA, travelSku.getAttrs().get(positionA));
+		if (attrTagAAdapter != null && attrTagAAdapter.getCount() > 0) {
+			attrTagAAdapter.setSelectedList(positionA);
+			attrTagAAdapter.setSelected(positionA, travelSku.getAttrs().get(positionA));
 		}
 	}
 	private class AttrTagAAdapter extends TagAdapter<String> {
