@@ -85,8 +85,8 @@ public class MineFragment extends BaseFragment implements AllView {
         ImmersionBars.getInstance().setStatusBarHeight(getActivity(), view.findViewById(R.id.lsg_mine_bar_h));
 
         ViewGroup.LayoutParams params = top_layout.getLayoutParams();
-        // Header height is the action bar height plus a fixed dimension. E.g. 168 px plus 660.8 px
-        // gives 828 px, because the cast truncates the float.
+        // Header height is the status bar height plus a fixed dimension, whose cast truncates the
+        // float.
         params.height = ImmersionBars.getInstance().getStatusBarHeight(getActivity()) + (int) getResources().getDimension(R.dimen.space_size_220);
         top_layout.setLayoutParams(params);
     }
