@@ -86,7 +86,7 @@ public class NoneGoodsAdapter extends BaseAdapter {
         List<Map<String, String>> list = new Gson().fromJson(jsonData, List.class);
         StringBuilder str = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
-            str.append(list.get(i).get("value"));
+            str.append((Object) list.get(i).get("value"));
             if (i != 0 && i != list.size() - 1)
                 str.append("/");
         }
